@@ -1,0 +1,1 @@
+package com.calvetec.newsfeedsdk.fragment

@@ -1,0 +1,19 @@
+package com.pellenex.freelivetv.movies.models
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.annotations.SerializedName
+
+data class NewsResponse
+(
+    @SerializedName("publishers")
+    var publisher: Publisher? = null,
+    @SerializedName("posts")
+    var posts: List<Posts> = emptyList(),
+
+    @Transient
+    var nativeAd: NativeAd? = null
+
+
+) {
+
+}

@@ -1,0 +1,6 @@
+package com.pellenex.freelivetv.movies.models
+
+data class Season(
+    val details: DetailsOfSeason,
+    val episodes: List<Episode>
+)

@@ -1,0 +1,17 @@
+package com.pellenex.freelivetv.movies.models
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The nativeAd field is transient, so Gson neither reads nor writes it.
+ */
+data class SportsResponse(
+    @SerializedName("publishers")
+    var publisher: Publisher? = null,
+
+    @SerializedName("posts")
+    var posts: List<Posts> = listOf(),
+    @Transient var nativeAd: NativeAd? = null
+
+)

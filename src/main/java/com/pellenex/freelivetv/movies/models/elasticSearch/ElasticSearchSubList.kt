@@ -1,0 +1,6 @@
+package com.pellenex.freelivetv.movies.models.elasticSearch
+
+/**
+ * One inner JSON array; each element maps to an ElasticSearchSubListItem.
+ */
+class ElasticSearchSubList : ArrayList<ElasticSearchSubListItem>()

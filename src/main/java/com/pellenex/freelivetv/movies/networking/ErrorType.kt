@@ -1,0 +1,8 @@
+package com.pellenex.freelivetv.movies.networking
+
+enum class ErrorType {
+    NETWORK,
+    TIMEOUT,
+    SESSION_EXPIRED,
+    UNKNOWN
+}

@@ -1,0 +1,36 @@
+package com.pellenex.freelivetv.movies.networking.repo
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import com.pellenex.freelivetv.movies.helpers.SpUtil
+import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
+import com.pellenex.freelivetv.movies.models.ott.PlatformGenre
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+class OttMovieByGenrePagesLiveData(
+    private val genreNames: ArrayList<String>,
+    private val platformId: String,
+    private val pageNo: Int,
+    private val emitter: RemoteErrorEmitter
+) : LiveData<Response<List<PlatformGenre>>>() {
+
+    /**
+     * Every time an observer becomes active a new request starts, so each return to the screen
+     * fetches the page again.
+     */
+    override fun onActive() {
+        Log.e(Repository.TAG, "onActive:1")
+        super.onActive()
+        // With no Repository.job nothing loads; the load runs under that job, so cancelling it
+        // stops pending loads.
+        Repository.job?.also {
+            Repository.sharedPrefUtil = SpUtil.getInstance()!!
+            CoroutineScope(Dispatchers.IO + it).launch {
+                loadOttMovieByGenrePages(genreNames, platformId, pageNo, this@OttMovieByGenrePagesLiveData, emitter)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.pellenex.freelivetv.movies.networking.repo
+
+import androidx.lifecycle.LiveData
+import com.pellenex.freelivetv.movies.helpers.SpUtil
+import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
+import com.pellenex.freelivetv.movies.models.Series
+import com.pellenex.freelivetv.movies.networking.Apifactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Fetches one series by id each time the LiveData becomes active, sharing the job held in
+ * Repository.
+ */
+class SeriesDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter): LiveData<Response<Series>>() {
+    override fun onActive() {
+        super.onActive()
+        // With no job in Repository nothing is fetched; cancelling that job also cancels the
+        // request.
+        Repository.job?.let { theJob ->
+            Repository.sharedPrefUtil= SpUtil.getInstance()!!
+            CoroutineScope(IO + theJob).launch {
+                try {
+                  // Missing prefs fall back to version "1.0.5" and an empty user id.
+                  val response=Apifactory().apiService.getSeriesDetails(Repository.languages,id,Repository.sharedPrefUtil.getString("APPVERSION","1.0.5")!!
+                       ,Repository.sharedPrefUtil.getString("USER_ID","")!!,Repository.packageName)
+
+                    withContext(Main) {
+
+                        // LiveData values may only be set on the main thread, hence the switch to
+                        // Main.
+                        SeriesDetailsUpdate(this@SeriesDetailsLiveData, response, theJob).invoke()
+                    }
+                } catch (e: Exception){
+                    withContext(Main) {
+                        seriesDetailsError(e,emitter)
+                    }
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pellenex.freelivetv.movies.ui.gameStream
+
+import com.google.gson.reflect.TypeToken
+import com.pellenex.freelivetv.movies.models.RemoteConfigAdsModel
+
+/**
+ * The subclass captures RemoteConfigAdsModel as a full type for Gson to deserialize into.
+ */
+class YtGameActivity2OnCreateType1 : TypeToken<RemoteConfigAdsModel>() {
+}
