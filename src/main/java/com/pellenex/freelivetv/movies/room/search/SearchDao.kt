@@ -8,7 +8,7 @@ import androidx.room.Query
 
 @Dao
 interface SearchDao {
-    @Query("Select * from search")
+    @Query("Select searchItem from search")
     fun getAllSearches():List<String>
 
     /**
