@@ -15,7 +15,7 @@ APP_PACKAGE=${APP_PACKAGE:?APP_PACKAGE not set}
 EXTRA_APP_PACKAGES=${EXTRA_APP_PACKAGES:-}
 MIN_SDK=${MIN_SDK:-21}
 TARGET_SDK=${TARGET_SDK:-34}
-T="$BASE/target"
+T=${BUILD_DIR:-$BASE/target}
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
