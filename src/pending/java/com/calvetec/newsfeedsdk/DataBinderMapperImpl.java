@@ -17,6 +17,7 @@ import com.calvetec.newsfeedsdk.databinding.ItemCoinLinksBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCoinMarketBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCoinOverviewBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCommentaryBallByBallBindingImpl;
+import com.calvetec.newsfeedsdk.databinding.ItemCommentaryCommentBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCommentaryOverBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCommentaryTabBindingImpl;
 import com.calvetec.newsfeedsdk.databinding.ItemCricketHomeViewBindingImpl;
@@ -79,7 +80,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids from R.layout to their ViewDataBinding classes, and view tags back to
- * layout ids. Each of the 64 layouts appears in four places that must agree: a LAYOUT_ constant,
+ * layout ids. Each of the 65 layouts appears in four places that must agree: a LAYOUT_ constant,
  * an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in one of the two internalGetViewDataBinding
  * methods, and a tag entry in InnerLayoutIdLookup. If a layout is added to or removed from only
  * some of them, it either goes unbound or makes binding throw.
@@ -224,17 +225,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCRYPTOWATCHLIST = 63;
 
   /**
-   * 64 is both the highest id and the layout count. The initial capacities of
-   * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys use the same number. Ids above 100
+   * 65 (item_commentary_comment, added after the others) is both the highest id and the layout
+   * count. The initial capacities of INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys use
+   * the same number. Ids above 100
    * would fall into a bucket that getDataBinder has no case for.
    */
   private static final int LAYOUT_ROWPLAYERRANKINGVIEW = 64;
+
+  private static final int LAYOUT_ITEMCOMMENTARYCOMMENT = 65;
 
   /**
    * Keyed by R.layout resource id, with the internal id as the value. Filled once in the static
    * block below and only read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(64);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
 
   static {
     // The order of the puts does not matter. Each resource id is a distinct key, and a repeated
@@ -303,6 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_crypto_gainers, LAYOUT_LAYOUTCRYPTOGAINERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_crypto_watchlist, LAYOUT_LAYOUTCRYPTOWATCHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_player_ranking_view, LAYOUT_ROWPLAYERRANKINGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_commentary_comment, LAYOUT_ITEMCOMMENTARYCOMMENT);
   }
 
   /**
@@ -626,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 64 with the same tag rule as internalGetViewDataBinding0: an exact
+   * Handles internal ids 51 to 65 with the same tag rule as internalGetViewDataBinding0: an exact
    * match builds the binding, and any other tag throws.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
@@ -716,9 +721,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_player_ranking_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMCOMMENTARYCOMMENT: {
+        if ("layout/item_commentary_comment_0".equals(tag)) {
+          return new ItemCommentaryCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_commentary_comment is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id without a case here. getDataBinder sends ids 51 to 100 to this
-    // method, and of those only 51 to 64 exist.
+    // method, and of those only 51 to 65 exist.
     return null;
   }
 
@@ -857,10 +868,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * class loads.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(64);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
 
     static {
-      // One entry per layout, covering the same 64 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A layout
+      // One entry per layout, covering the same 65 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A layout
       // missing here makes getLayoutId return 0 for its tag even though getDataBinder can still
       // bind it.
       sKeys.put("layout/item_ad_layout_0", R.layout.item_ad_layout);
@@ -927,6 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_crypto_gainers_0", R.layout.layout_crypto_gainers);
       sKeys.put("layout/layout_crypto_watchlist_0", R.layout.layout_crypto_watchlist);
       sKeys.put("layout/row_player_ranking_view_0", R.layout.row_player_ranking_view);
+      sKeys.put("layout/item_commentary_comment_0", R.layout.item_commentary_comment);
     }
   }
 }

@@ -313,28 +313,27 @@ class MatchesActivity : AppCompatActivity() {
                                     // Runs 145, Wickets 3 and Overs 18.2 give "145/3 (18.2 ov)".
                                     // In the first innings, team A batting fills score 1 and any
                                     // other team fills score 2.
-                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teama_Id) Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_1(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
-                                    else Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_2(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
+                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teama_Id) Constants.cardsMap["live_matches"]!![i].items[0].inn_score_1 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
+                                    else Constants.cardsMap["live_matches"]!![i].items[0].inn_score_2 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
                                 }
                                 if(liveScoreObject.has("Second")){
                                     val firstInnData = JSONObject(liveScoreObject.get("Second").toString())
                                     // In the second innings, team B batting fills score 2 and any
                                     // other team fills score 1.
-                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teamb_Id) Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_2(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
-                                    else Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_1(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
+                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teamb_Id) Constants.cardsMap["live_matches"]!![i].items[0].inn_score_2 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
+                                    else Constants.cardsMap["live_matches"]!![i].items[0].inn_score_1 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
                                 }
                                 if(liveScoreObject.has("Third")){
                                     val firstInnData = JSONObject(liveScoreObject.get("Third").toString())
-                                    // In the third and fourth innings, team B batting maps to
-                                    // score 3 and score 4 respectively, and the other team takes
-                                    // the opposite slot.
-                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teamb_Id) Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_3(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
-                                    else Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_4(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
+                                    // In the third innings, team A batting fills score 3 and any
+                                    // other team fills score 4.
+                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teama_Id) Constants.cardsMap["live_matches"]!![i].items[0].inn_score_3 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
+                                    else Constants.cardsMap["live_matches"]!![i].items[0].inn_score_4 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
                                 }
                                 if(liveScoreObject.has("Fourth")){
                                     val firstInnData = JSONObject(liveScoreObject.get("Fourth").toString())
-                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teamb_Id) Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_4(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
-                                    else Constants.cardsMap["live_matches"]!![i].items[0].setInn_score_3(firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)")
+                                    if(firstInnData.getString("BattingteamId") == Constants.cardsMap["live_matches"]!![i].items[0].teamb_Id) Constants.cardsMap["live_matches"]!![i].items[0].inn_score_4 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
+                                    else Constants.cardsMap["live_matches"]!![i].items[0].inn_score_3 = firstInnData.getString("Runs")+"/"+firstInnData.getString("Wickets")+" ("+firstInnData.getString("Overs")+" ov)"
                                 }
                             }
                         }

@@ -49,9 +49,9 @@ internal class CommentaryTabsAdapter(
      */
     override fun onTabClicked(v: View, position: Int) {
         for (item in tabList) {
-            item.setSelected(false)
+            item.selected = false
         }
-        tabList[position].setSelected(true)
+        tabList[position].selected = true
         // A full refresh redraws both the old and the new selected rows.
         notifyDataSetChanged()
         // Forwarded last, so the outer listener already sees the new selection.

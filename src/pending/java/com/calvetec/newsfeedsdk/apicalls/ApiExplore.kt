@@ -43,8 +43,8 @@ class ApiExplore {
                     if (response != null) {
                         exploreResponseListener.onSuccess(
                             response.body()!!,
-                            response.raw().request().url().toString(),
-                            response.raw().sentRequestAtMillis()
+                            response.raw().request.url.toString(),
+                            response.raw().sentRequestAtMillis
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.calvetec.newsfeedsdk.apicalls
 
 import android.util.Log
 
+class ApiPodcast {
 /**
  * Errors without a message are dropped silently; only messages get logged.
  */
@@ -9,4 +10,5 @@ private fun handleApiError(throwable: Throwable) {
     throwable.message?.let {
         Log.e(ApiPodcast::class.java.simpleName, "handleApiError: $it")
     }
+}
 }

@@ -520,15 +520,15 @@ class CommentaryView : LinearLayout {
         val rvCommentaryTabs: RecyclerView = view.findViewById(R.id.rvCommentaryTabs)
         rvCommentaryTabs.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val commentaryTabs: ArrayList<Item?> = arrayListOf<Item?>()
+        val commentaryTabs: ArrayList<Item> = arrayListOf<Item>()
         // One tab is added per innings up to the latest one present, and that latest tab starts
         // selected and has its commentary loaded. With no first innings no adapter is set and
         // nothing is requested.
         if (scoreCardData.innings?.fourth != null) {
-            commentaryTabs.add(Item(tabName = "1st Inns"))
-            commentaryTabs.add(Item(tabName = "2nd Inns"))
-            commentaryTabs.add(Item(tabName = "3rd Inns"))
-            commentaryTabs.add(Item(tabName = "4th Inns", isTabSelected = true))
+            commentaryTabs.add(Item(value = "1st Inns"))
+            commentaryTabs.add(Item(value = "2nd Inns"))
+            commentaryTabs.add(Item(value = "3rd Inns"))
+            commentaryTabs.add(Item(value = "4th Inns", selected = true))
             rvCommentaryTabs.adapter = CommentaryTabsAdapter(
                 commentaryTabs,
                 commentaryTabListener
@@ -541,9 +541,9 @@ class CommentaryView : LinearLayout {
                 scoreCardData.innings?.fourth?.scores?.allottedOvers
             )
         } else if (scoreCardData.innings?.third != null) {
-            commentaryTabs.add(Item(tabName = "1st Inns"))
-            commentaryTabs.add(Item(tabName = "2nd Inns"))
-            commentaryTabs.add(Item(tabName = "3rd Inns", isTabSelected = true))
+            commentaryTabs.add(Item(value = "1st Inns"))
+            commentaryTabs.add(Item(value = "2nd Inns"))
+            commentaryTabs.add(Item(value = "3rd Inns", selected = true))
             rvCommentaryTabs.adapter = CommentaryTabsAdapter(
                 commentaryTabs,
                 commentaryTabListener
@@ -556,8 +556,8 @@ class CommentaryView : LinearLayout {
                 scoreCardData.innings?.third?.scores?.allottedOvers
             )
         } else if (scoreCardData.innings?.second != null) {
-            commentaryTabs.add(Item(tabName = "1st Inns"))
-            commentaryTabs.add(Item(tabName = "2nd Inns", isTabSelected = true))
+            commentaryTabs.add(Item(value = "1st Inns"))
+            commentaryTabs.add(Item(value = "2nd Inns", selected = true))
             rvCommentaryTabs.adapter = CommentaryTabsAdapter(
                 commentaryTabs,
                 commentaryTabListener
@@ -570,7 +570,7 @@ class CommentaryView : LinearLayout {
                 scoreCardData.innings?.second?.scores?.allottedOvers
             )
         } else if (scoreCardData.innings?.first != null) {
-            commentaryTabs.add(Item(tabName = "1st Inns", isTabSelected = true))
+            commentaryTabs.add(Item(value = "1st Inns", selected = true))
             rvCommentaryTabs.adapter = CommentaryTabsAdapter(
                 commentaryTabs,
                 commentaryTabListener

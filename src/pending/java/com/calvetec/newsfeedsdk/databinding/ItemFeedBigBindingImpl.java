@@ -207,6 +207,11 @@ public class ItemFeedBigBindingImpl extends ItemFeedBigBinding implements com.ca
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the bits under the lock. A setter called while the views update

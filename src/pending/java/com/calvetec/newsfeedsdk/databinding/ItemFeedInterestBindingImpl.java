@@ -87,6 +87,11 @@ public class ItemFeedInterestBindingImpl extends ItemFeedInterestBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the bits under the lock, so a setItem during binding schedules

@@ -268,6 +268,10 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
         return adUtility
     }
 
+    /** The same, read as a property. */
+    val adUtilInstance: AdUtility?
+        @JvmName("adUtilInstance") get() = adUtility
+
     /**
      * Nested class that loads and shows app open ads.
      */

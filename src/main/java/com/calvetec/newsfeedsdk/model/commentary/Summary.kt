@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName
 
 class Summary {
     /**
-     * Both the lists and their elements may be null, so check each entry before reading it.
+     * The lists may be null, so check them before reading an entry.
      */
     @SerializedName("Batsmen")
     @Expose
-    var batsmen: List<Batsman?>? = null
+    var batsmen: List<Batsman>? = null
 
     @SerializedName("Bowler")
     @Expose
-    var bowler: List<Bowler?>? = null
+    var bowler: List<Bowler>? = null
 
     @SerializedName("Over")
     @Expose

@@ -1,5 +1,9 @@
 package com.pellenex.freelivetv.movies.helpers
 
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+
 const val PACKAGE_ID = "livetv.movies.freemovies.watchtv.tvshows"
 
 /**
@@ -63,3 +67,45 @@ const val TYPE_MOVIE = 1
 const val TYPE_TV = 2
 const val TYPE_PUB = 3
 const val TYPE_POST = 4
+
+/** Small helpers the screens and the API client share. */
+class Utils {
+    /**
+     * The backend address: the LIVE_TV_BASE_URL pref that MenuActivity saves, when it is set,
+     * else BASE_URL.
+     */
+    fun getBaseUrl(): String? {
+        val saved = SpUtil.getInstance()?.getString("LIVE_TV_BASE_URL")
+        return if (saved.isNullOrBlank()) BASE_URL else saved
+    }
+
+    /** Sets the view's width and height in pixels (-1 is MATCH_PARENT, -2 WRAP_CONTENT). */
+    fun changeLayoutParams(view: View, width: Int, height: Int) {
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
+    /** The two colours at the given indexes (0 to 7) of the gradient palette. */
+    fun getColors(first: Int, second: Int): IntArray =
+        intArrayOf(Color.parseColor(GRADIENT_COLORS[first]), Color.parseColor(GRADIENT_COLORS[second]))
+
+    /** A duration in minutes as "2h 15m", "1h" or "45m"; null when it is not positive. */
+    fun getDurationString(minutes: Int): String? {
+        if (minutes <= 0) return null
+        val hours = minutes / 60
+        val rest = minutes % 60
+        return when {
+            hours == 0 -> "${rest}m"
+            rest == 0 -> "${hours}h"
+            else -> "${hours}h ${rest}m"
+        }
+    }
+
+    private companion object {
+        val GRADIENT_COLORS = arrayOf(
+            "#E53935", "#8E24AA", "#3949AB", "#039BE5", "#00897B", "#7CB342", "#FB8C00", "#6D4C41"
+        )
+    }
+}

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Publisher(
     @field:SerializedName("category") var category: List<String> = arrayListOf(),
-    @field:SerializedName("content") var PublisherDetails: PublisherDetails = PublisherDetails(),
+    @field:SerializedName("content") var publisherDetails: PublisherDetails = PublisherDetails(),
     @field:SerializedName("createdAt") var createdAt: String = "",
     @field:SerializedName("full_name") var fullName: String = "",
     @field:SerializedName("key_id") var keyId: String = "",
@@ -29,7 +29,7 @@ data class Publisher(
         parcel.writeStringList(category)
         // The details are written inline rather than as a nested Parcelable, so they must be read
         // back at this same position through PublisherDetails.CREATOR.
-        this.PublisherDetails.writeToParcel(parcel, flags)
+        this.publisherDetails.writeToParcel(parcel, flags)
         parcel.writeString(createdAt)
         parcel.writeString(fullName)
         parcel.writeString(keyId)

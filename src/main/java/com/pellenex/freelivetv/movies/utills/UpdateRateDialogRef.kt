@@ -10,6 +10,11 @@ class UpdateRateDialogRef {
      */
     companion object {
         var updateRateDialogRef: UpdateRateDialog? = null
+            @JvmName("updateRateDialogRef") set
+
+        fun setUpdateRateDialogRef(ref: UpdateRateDialog?) {
+            updateRateDialogRef = ref
+        }
         var rateHome: Int? = null
         var ratemovies: Int? = null
         var ratetvshows: Int? = null

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import com.calvetec.newsfeedsdk.Constants
 import com.calvetec.newsfeedsdk.callbacks.VideoPlayerListener
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ class BigVideoPlayerListener(
     private val simpleExoPlayer: SimpleExoPlayer,
     private val currentSimpleExoPlayer: Ref.ObjectRef<SimpleExoPlayer?>
 ) : Player.EventListener{
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         try {
             Log.e("videoUrl", videoUrl)
@@ -55,6 +55,6 @@ class BigVideoPlayerListener(
         if (Constants.isMuted)
             simpleExoPlayer.volume = 0f
         else
-            simpleExoPlayer.volume = simpleExoPlayer.deviceVolume
+            simpleExoPlayer.volume = simpleExoPlayer.deviceVolume.toFloat()
     }
 }

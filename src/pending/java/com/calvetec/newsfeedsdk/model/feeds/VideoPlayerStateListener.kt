@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.calvetec.newsfeedsdk.Constants
 import com.calvetec.newsfeedsdk.R
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
@@ -23,7 +23,7 @@ class VideoPlayerStateListener(
     private val playVideo: AppCompatImageView
 ) : Player.EventListener {
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         try {
             // On error, the player is hidden and the thumbnail layout is shown, with videoUrl
             // loaded into its image.
@@ -64,7 +64,7 @@ class VideoPlayerStateListener(
         if (Constants.isMuted)
             simpleExoPlayer.volume = 0f
         else
-            simpleExoPlayer.volume = simpleExoPlayer.deviceVolume
+            simpleExoPlayer.volume = simpleExoPlayer.deviceVolume.toFloat()
     }
 
 

@@ -170,7 +170,7 @@ class HomePageParentAdapter(
             // index is refreshed every time this runs, including the call from onBindViewHolder.
             item.ratingBar -> {
                 pos=position
-                UpdateRateDialogRef.setRateHome(position)
+                UpdateRateDialogRef.rateHome = position
                 RATING_BAR
             }
             item.cricketCard.isNotEmpty() -> CRICKET_FEED_CARD
@@ -603,9 +603,9 @@ class HomePageParentAdapter(
         // Removes the item at pos, the last index getItemViewType saw for the rating row.
         homeResponse.removeAt(pos)
         notifyItemRemoved(pos)
-        if(UpdateRateDialogRef.getUpdateRateDialogRef()!= null){
+        if(UpdateRateDialogRef.updateRateDialogRef!= null){
             // After the row is removed, the registered listener is told with 0.
-            UpdateRateDialogRef.getUpdateRateDialogRef()?.rateDialogClicked(0)
+            UpdateRateDialogRef.updateRateDialogRef?.rateDialogClicked(0)
         }
     }
     /**
@@ -614,9 +614,9 @@ class HomePageParentAdapter(
      */
     fun removeRateDialog(){
         try{
-            if(UpdateRateDialogRef.getRateHome() != null){
-                homeResponse.removeAt(UpdateRateDialogRef.getRateHome()!!)
-                notifyItemRemoved(UpdateRateDialogRef.getRateHome()!!)
+            if(UpdateRateDialogRef.rateHome != null){
+                homeResponse.removeAt(UpdateRateDialogRef.rateHome!!)
+                notifyItemRemoved(UpdateRateDialogRef.rateHome!!)
             }
         }catch (e:Exception){
             e.printStackTrace()

@@ -283,7 +283,7 @@ class MoviesHomeParentAdapter(
                         val genre = Genre()
                         // The !! throws if the first genre has no name; the click then fails
                         // before the activity starts.
-                        genre.genreName=movieHomePageResponse.movieGenreList[0].genreName!!
+                        genre.genre_name=movieHomePageResponse.movieGenreList[0].genreName!!
                         val intent =
                             Intent(context, MoviesByGenreActivity::class.java)
                         intent.putExtra("GENRE", genre)
@@ -311,7 +311,7 @@ class MoviesHomeParentAdapter(
             itemView.findViewById<Group>(com.pellenex.freelivetv.movies.R.id.itemMoviesPageGrp).visibility=View.GONE
 
             recyclerView.adapter =
-                GenresAdapter(context, movieHomePageResponse.genreNameList, true)
+                GenresAdapter(context, movieHomePageResponse.genreNameList as ArrayList<Genre>, true)
         }
     }
 

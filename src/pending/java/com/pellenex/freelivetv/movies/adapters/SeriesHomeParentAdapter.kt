@@ -233,7 +233,7 @@ class SeriesHomeParentAdapter(
 
                 itemView.findViewById<TextView>(R.id.ottPlatformViewAll).setOnClickListener {
                     val genreObj =Genre()
-                    genreObj.gernreName =
+                    genreObj.genre_name =
                         (seriesHomePageResponse.seriesGenreList[0] as SeriesModel).genreName!!
                     val intent = Intent(context, SeriesByGenreActivity::class.java)
                     intent.putExtra("GENRE", genreObj)

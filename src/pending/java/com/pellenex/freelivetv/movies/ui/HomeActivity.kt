@@ -251,8 +251,8 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                 // Launch the News Feed tab
                viewPager.currentItem = 4
                 hideToolbar()
-                defaultItemList.get(0).setSelected(false)
-                defaultItemList.get(4).setSelected(true)
+                defaultItemList.get(0).isSelected = false
+                defaultItemList.get(4).isSelected = true
 
                 if (bottomTabAdapter!=null) {
                     bottomTabAdapter!!.notifyDataSetChanged()
@@ -672,11 +672,11 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                     "LiveTV://genre_detail" -> {
                         if (type_ == "movie") {
                             val intent = Intent(this@HomeActivity, MoviesByGenreActivity::class.java)
-                            intent.putExtra("GENRE", Genre(title = titleId_))
+                            intent.putExtra("GENRE", Genre(genre_name = titleId_))
                             startActivity(intent)
                         } else {
                             val intent = Intent(this@HomeActivity, SeriesByGenreActivity::class.java)
-                            intent.putExtra("GENRE", Genre(title = titleId_))
+                            intent.putExtra("GENRE", Genre(genre_name = titleId_))
                             startActivity(intent)
                         }
                     }
@@ -1190,8 +1190,8 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
             viewPager.currentItem = 4
             // Both lists are filled only by setupViewPager. Under any other layout, get(4) throws
             // and the catch leaves the selection unchanged.
-            defaultItemList.get(0).setSelected(false)
-            defaultItemList.get(4).setSelected(true)
+            defaultItemList.get(0).isSelected = false
+            defaultItemList.get(4).isSelected = true
 
             // The bottom bar is redrawn only when its adapter exists, so the selection moved from
             // Home to the feed item becomes visible.
@@ -1457,11 +1457,11 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                     "LiveTV://genre_detail" -> {
                         if (type_ == "movie") {
                             val intent = Intent(this, MoviesByGenreActivity::class.java)
-                            intent.putExtra("GENRE", Genre(title = titleId_))
+                            intent.putExtra("GENRE", Genre(genre_name = titleId_))
                             startActivity(intent)
                         } else {
                             val intent = Intent(this, SeriesByGenreActivity::class.java)
-                            intent.putExtra("GENRE", Genre(title = titleId_))
+                            intent.putExtra("GENRE", Genre(genre_name = titleId_))
                             startActivity(intent)
                         }
                     }

@@ -82,12 +82,12 @@ fun checkConnection(context: Context?): Boolean {
 fun loadNativeAds(
     activity: FragmentActivity?,
     mNativeAds: ArrayList<NativeAd>,
-    responseList: ArrayList<Any>,
+    responseList: ArrayList<*>,
     recyclerView: RecyclerView?,
     responseListType: Int,
-    cellClickListener: CellClickListener?
+    cellClickListener: CellClickListener? = null
 ) {
-    insertAdsInMenuItems(activity,mNativeAds, responseList,recyclerView,responseListType,cellClickListener)
+    insertAdsInMenuItems(activity,mNativeAds, responseList as ArrayList<Any>,recyclerView,responseListType,cellClickListener)
 }
 
 
@@ -227,6 +227,10 @@ fun requestNativeAd(view: LinearLayout, layoutId: Int, adUnit:String) {
  * values that Color.parseColor accepts, such as "#RRGGBB". A missing key or a bad color stops the
  * remaining updates, but the updates that came before it stay applied.
  */
+/** The same, called on the ad view (the parent adapters call it this way). */
+@JvmName("updateNativeAdColorOf")
+fun NativeAdView.updateNativeAdColor(colors: String) = updateNativeAdColor(this, colors)
+
 fun updateNativeAdColor(adView: NativeAdView, colors: String) {
     try {
         Log.d(TAG, "updateNativeAdColor: $colors")
@@ -269,7 +273,7 @@ fun insertAdsInMenuItems(
         //Movie list with ad's
 
         try {
-            val moviesAdapter = MoviesHomeParentAdapter(activity!!, responseList)
+            val moviesAdapter = MoviesHomeParentAdapter(activity!!, responseList as ArrayList<DynamicMovieResponseItem>)
             // With no ads, the plain list is shown and the list positions are left unchanged.
             if (mNativeAds.size <= 0) {
                 recyclerView!!.adapter = moviesAdapter
@@ -293,7 +297,7 @@ fun insertAdsInMenuItems(
         //TV serise list with ad's
 
         try {
-            val moviesAdapter = SeriesHomeParentAdapter(activity!!, responseList)
+            val moviesAdapter = SeriesHomeParentAdapter(activity!!, responseList as ArrayList<DynamicSeriesResponseItem>)
             if (mNativeAds.size <= 0) {
                 recyclerView!!.adapter = moviesAdapter
                 return
@@ -315,7 +319,7 @@ fun insertAdsInMenuItems(
         //OTT channels list with ad's
 
         try {
-            val moviesAdapter = OttHomeParentAdapter(activity!!, responseList)
+            val moviesAdapter = OttHomeParentAdapter(activity!!, responseList as ArrayList<OttHomeItem>)
             if (mNativeAds.size <= 0) {
                 recyclerView!!.adapter = moviesAdapter
                 return
@@ -442,7 +446,7 @@ fun insertAdsInMenuItems(
     }else if (responseListType == 10) {
         //Games  List with ad's
         try {
-            val gameAdapter = GamesHomeParentAdapter(activity!!, responseList)
+            val gameAdapter = GamesHomeParentAdapter(activity!!, responseList as ArrayList<GamesResponseItem>)
             if (mNativeAds.size <= 0) {
                 recyclerView!!.adapter = gameAdapter
                 return

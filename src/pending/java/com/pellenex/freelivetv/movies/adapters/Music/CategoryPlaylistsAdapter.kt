@@ -46,7 +46,7 @@ class CategoryPlaylistsAdapter(
         fun bindItem(playlists: Playlists) {
             itemView.findViewById<TextView>(R.id.name).text = playlists.playlist_name
             // playlist_total_tracks is joined as text, so "12" shows as "12 songs".
-            itemView.findViewById<TextView>(R.id.size).text = playlists.playlist_total_tracks + " songs"
+            itemView.findViewById<TextView>(R.id.size).text = playlists.playlist_total_tracks.toString() + " songs"
             // Only the first image is used as the thumbnail; an empty image list throws here.
             Glide.with(context).load(playlists.playlist_images[0].url).into(itemView.findViewById<ImageView>(R.id.image))
 

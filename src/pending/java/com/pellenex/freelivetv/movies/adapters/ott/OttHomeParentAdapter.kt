@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adapters.SlidingOttAdapter
 import com.pellenex.freelivetv.movies.analytics.AnalyticsManager

@@ -19,7 +19,7 @@ import retrofit2.Response
  * result is posted. Repository.sharedPrefUtil is read here but never assigned.
  */
 suspend fun fetchPublisherPosts(
-    owner: MutableLiveData<Response<List<Posts>>>,
+    owner: PostsOfPublisherLiveData,
     pubId: String,
     pageNo: Int,
     theJob: CompletableJob,
@@ -40,10 +40,10 @@ suspend fun fetchPublisherPosts(
             languages,
             pubId,
             countryCode = countryCode,
-            pageNo = pageNo,
-            app_version = app_version,
+            page = pageNo,
+            appVersion = app_version,
             userId = userId,
-            packageName = packageName
+            packageId = packageName
         )
 
 

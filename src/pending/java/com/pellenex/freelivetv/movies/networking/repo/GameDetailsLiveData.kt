@@ -21,7 +21,13 @@ class GameDetailsLiveData(private val id: String, private val emitter: RemoteErr
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {
-                    val theResponse = Apifactory().apiService.getGameDetails(id)
+                    val theResponse = Apifactory().apiService.getGameDetails(
+                        Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
+                        id,
+                        Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
+                        Repository.sharedPrefUtil.getString("USER_ID", "")!!,
+                        Repository.packageName
+                    )
                     withContext(Dispatchers.Main) {
                         setValue(theResponse)
                         // Completing the shared job on success means later activations launch no

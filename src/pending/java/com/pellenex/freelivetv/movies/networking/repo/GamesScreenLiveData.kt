@@ -38,7 +38,7 @@ class GamesScreenLiveData(private val emitter: RemoteErrorEmitter): LiveData<Res
                         countryCode = countryCode,
                         appVersion = appVersion,
                         userId = user_id,
-                        packageName = packageName
+                        packageId = packageName
                     )
                     withContext(Dispatchers.Main) {
                         // setValue needs the main thread, hence the switch; completing the job

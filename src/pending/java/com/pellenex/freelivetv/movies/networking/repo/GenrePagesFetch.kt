@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 suspend fun fetchGenrePages(
     genre: ArrayList<String>,
-    platformID: String?, pageNo: Int, genrePagesLiveData: GenrePagesLiveData,
+    platformID: String, pageNo: Int, genrePagesLiveData: OttMovieByGenrePagesLiveData,
     emitter: RemoteErrorEmitter
 ) {
     Log.e(Repository.TAG, "onActive:2")
@@ -40,21 +40,21 @@ suspend fun fetchGenrePages(
         val retInfo = if (genre[0].contentEquals("platformX")) {
             Apifactory().getApiService().getOttMovieSeriesByPlatformPages(
                 languages,
-                platformID, countryCode, pageNo, appVersion, loginState, pacName, null
+                platformID, countryCode, pageNo, appVersion, loginState, pacName
             )
         } else if (genre[0].contentEquals("popularmovies") && (platformID == null || platformID.isEmpty())) {
             // Popular movies use their own endpoint only when no platform is given; otherwise the
             // genre endpoint below is used.
             Apifactory().getApiService().getOttPopularMovies(
                 languages,
-                genre.toString(), countryCode, pageNo, appVersion, loginState, pacName, null
+                genre.toString(), countryCode, pageNo, appVersion, loginState, pacName
             )
         } else {
             // genre.toString() sends the list form, e.g. ["action", "drama"] becomes "[action,
             // drama]".
             Apifactory().getApiService().getOttMovieByGenrePages(
                 languages,
-                platformID, genre.toString(), countryCode, pageNo, appVersion, loginState, pacName, null
+                platformID, genre.toString(), countryCode, pageNo, appVersion, loginState, pacName
             )
         }
 
@@ -62,7 +62,7 @@ suspend fun fetchGenrePages(
             genrePagesLiveData.value = retInfo
             // Cancelling the shared job after delivery also cancels other coroutines launched
             // under it.
-            Repository.job!!.cancel()
+            Repository.job!!.complete()
         }
 
     } catch (e: Exception) {

@@ -23,7 +23,7 @@ import retrofit2.Response
  */
 class GenrePagesLiveData(
     private val genreNames: ArrayList<String>,
-    private val platformId: String?,
+    private val platformId: String,
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter,
 ) : LiveData<Response<List<PlatformGenre>>>() {

@@ -28,6 +28,11 @@ import retrofit2.Response
 class HomeScreenLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<ArrayList<HomieItem>>>() {
 
+    public override fun setValue(value: Response<ArrayList<HomieItem>>?) {
+        super.setValue(value)
+    }
+
+
     override fun onActive() {
         super.onActive()
 
@@ -50,7 +55,7 @@ class HomeScreenLiveData(private val emitter: RemoteErrorEmitter) :
                         .getHomeScreen(
                             isUserLogged,
                             languages,
-                            null,
+                            "home",
                             callingId,
                             appVersion,
                             uid,

@@ -45,8 +45,8 @@ class LatestNewsLiveData(private val pageNo: Int, private val emitter: RemoteErr
                         countryCode = countryCode,
                         appVersion = appVersion,
                         userId = userId,
-                        pageNo = pageNo,
-                        packageName = packageName
+                        page = pageNo,
+                        packageId = packageName
                     )
 
                     // LiveData.value may only be set on the main thread.

@@ -21,6 +21,11 @@ class LifestyleScreenLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<LifestyleResponse>>>() {
 
+    public override fun setValue(value: Response<ArrayList<LifestyleResponse>>?) {
+        super.setValue(value)
+    }
+
+
     /**
      * Runs each time the first observer becomes active, so every reactivation issues a fresh
      * request.
@@ -43,11 +48,11 @@ class LifestyleScreenLiveData(
                 val appVersion: String = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!;
                 val userId: String =Repository.sharedPrefUtil.getString("USER_ID", "")!!;
                 var response = Apifactory().getApiService().getLifestyleScreen(
-                    language = languages,
+                    userSelectedLanguage = languages,
                     countryCode = countryCode,
                     appVersion = appVersion,
                     userId = userId,
-                    packagename = packagename
+                    packageId = packagename
                 )
                 // LiveData.value may only be set on the main thread. The shared job is completed
                 // only after a successful post.

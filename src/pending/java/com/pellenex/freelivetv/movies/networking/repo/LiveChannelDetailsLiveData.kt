@@ -40,10 +40,10 @@ class LiveChannelDetailsLiveData(
                 val appVersion: String = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!;
                 val userId: String =Repository.sharedPrefUtil.getString("USER_ID", "")!!;
                 var response = Apifactory().getApiService().getLiveChannelDetails(
-                    id = id,
+                    postId = id,
                     appVersion = appVersion,
                     userId = userId,
-                    packagename = packagename
+                    packageId = packagename
                 )
                 withContext(Dispatchers.Main) {
                     value = response

@@ -18,6 +18,11 @@ import retrofit2.Response
 class MovieBannersLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Movie>>>() {
+
+    public override fun setValue(value: Response<List<Movie>>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         super.onActive()
         Repository.job?.let { j ->

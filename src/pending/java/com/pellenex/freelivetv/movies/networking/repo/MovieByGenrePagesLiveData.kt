@@ -43,7 +43,7 @@ class MovieByGenrePagesLiveData(
                         // Cancels whatever Repository.job holds now, not necessarily j. That also
                         // cancels every child still running in it, this coroutine included, and
                         // later launches in that job never run.
-                        Repository.job!!.cancel()
+                        j.complete()
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {

@@ -24,7 +24,7 @@ class MovieLikeLiveData internal constructor(
     private val body: MovieLikeDislike,
     private val emitter: RemoteErrorEmitter
 ) :
-    LiveData<Response<String?>>() {
+    LiveData<Response<String>>() {
 
     override fun onActive() {
 

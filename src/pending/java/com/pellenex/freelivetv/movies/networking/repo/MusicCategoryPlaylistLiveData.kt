@@ -30,12 +30,12 @@ class MusicCategoryPlaylistLiveData(private val id: String, private val emitter:
                 try {
                     val service = Apifactory().apiService
                     val playlist = service.getMusicCategoryPlaylist(
-                        cc = Repository.languages,
-                        id = id,
-                        cn = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
-                        vn = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
-                        uid = Repository.sharedPrefUtil.getString("USER_ID", "")!!,
-                        pkg = Repository.packageName
+                        userSelectedLanguage = Repository.languages,
+                        categoryId = id,
+                        countryCode = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
+                        appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
+                        userId = Repository.sharedPrefUtil.getString("USER_ID", "")!!,
+                        packageId = Repository.packageName
                     )
                     // LiveData's value may only be set on the main thread, hence the switch back
                     // from IO.

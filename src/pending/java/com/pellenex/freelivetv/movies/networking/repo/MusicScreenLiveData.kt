@@ -28,11 +28,11 @@ class MusicScreenLiveData(private val emitter: RemoteErrorEmitter): LiveData<Res
                 try {
                     val service = Apifactory().apiService
                     val response = service.getMusicScreen(
-                        cc = Repository.languages,
-                        cn = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
-                        vn = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
-                        uid = Repository.sharedPrefUtil.getString("USER_ID", "")!!,
-                        pkg = Repository.packageName
+                        userSelectedLanguage = Repository.languages,
+                        countryCode = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
+                        appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
+                        userId = Repository.sharedPrefUtil.getString("USER_ID", "")!!,
+                        packageId = Repository.packageName
                     )
 
                     // LiveData's value may only be set on the main thread.

@@ -47,10 +47,10 @@ class OttHomeScreenLiveData(
                     // The second and the last parameter keep their defaults
                     val remoteResponse = Apifactory().apiService.getOttHome(
                         lang,
-                        country = country,
+                        countryCode = country,
                         appVersion = appVersion,
                         userId = watchCount,
-                        packageName = pkgName
+                        packageId = pkgName
                     )
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main) {

@@ -13,7 +13,12 @@ import retrofit2.Response
 
 class OttMovSerViewAllLiveData(
     private val pageNo: Int, private val errorEmitter: RemoteErrorEmitter?
-) : LiveData<Response<ArrayList<OttMovSeriesItem>>?>() {
+) : LiveData<Response<ArrayList<OttMovSeriesItem>>>() {
+
+    public override fun setValue(value: Response<ArrayList<OttMovSeriesItem>>?) {
+        super.setValue(value)
+    }
+
 
     /**
      * Runs each time active observers go from none to some, so every new observation fetches page
@@ -40,19 +45,19 @@ class OttMovSerViewAllLiveData(
 
                     val retInfo = Apifactory().getApiService()
                         .getOttMovSerViewAll(
-                            false, null, null, countryCode,
-                            appVersion, loginState, pageNo, pacName, null
+                            false, Repository.languages, "ott_movies_series", countryCode,
+                            appVersion, loginState, pageNo, pacName
                         )
 
                     // LiveData values must be set on the main thread, so the response is applied
                     // there.
                     withContext(Dispatchers.Main) {
-                        applyOttMovSerResponse(this@OttMovSerViewAllLiveData, retInfo, jb)
+                        ottMovSerViewAllResult(this@OttMovSerViewAllLiveData, retInfo, jb)
                     }
 
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        reportOttMovSerError(e, errorEmitter)
+                        errorEmitter?.let { ottMovSerViewAllError(e, it) }
                     }
                 }
             }

@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Call on the main thread. Returns false if theJob was already completed.
  */
-internal fun ottMovSerViewAllResult(outerClass: MutableLiveData<Response<ArrayList<OttMovSeriesItem>>>, data: Response<ArrayList<OttMovSeriesItem>>, theJob: CompletableJob): Boolean {
+internal fun ottMovSerViewAllResult(outerClass: OttMovSerViewAllLiveData, data: Response<ArrayList<OttMovSeriesItem>>, theJob: CompletableJob): Boolean {
     outerClass.value = data
     return theJob.complete()
 }

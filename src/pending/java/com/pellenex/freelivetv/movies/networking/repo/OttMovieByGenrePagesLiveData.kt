@@ -17,6 +17,11 @@ class OttMovieByGenrePagesLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<PlatformGenre>>>() {
 
+    public override fun setValue(value: Response<List<PlatformGenre>>?) {
+        super.setValue(value)
+    }
+
+
     /**
      * Every time an observer becomes active a new request starts, so each return to the screen
      * fetches the page again.
@@ -29,7 +34,7 @@ class OttMovieByGenrePagesLiveData(
         Repository.job?.also {
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + it).launch {
-                loadOttMovieByGenrePages(genreNames, platformId, pageNo, this@OttMovieByGenrePagesLiveData, emitter)
+                fetchGenrePages(genreNames, platformId, pageNo, this@OttMovieByGenrePagesLiveData, emitter)
             }
         }
     }

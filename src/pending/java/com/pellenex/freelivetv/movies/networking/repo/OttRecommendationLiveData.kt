@@ -22,6 +22,11 @@ import java.net.SocketTimeoutException
  * unchanged.
  */
 class OttRecommendationLiveData(private val emitter:RemoteErrorEmitter) : LiveData<Response<UserSpecificRecommendation>>(){
+
+    public override fun setValue(value: Response<UserSpecificRecommendation>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         super.onActive()
 
@@ -40,7 +45,7 @@ class OttRecommendationLiveData(private val emitter:RemoteErrorEmitter) : LiveDa
                     val userId: String = Repository.sharedPrefUtil.getString("USER_ID", "")!!
                     val retrofit = Apifactory().apiService
                     val ottResponse =
-                        retrofit.getOttRecommendation(null, countryCode, appVersion, userId, packageName)
+                        retrofit.getOttRecommendation("home", countryCode, appVersion, userId, packageName)
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main) {
                         value = ottResponse

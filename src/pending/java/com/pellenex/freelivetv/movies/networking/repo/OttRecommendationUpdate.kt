@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Publishes the response on the owner and completes the job; result tells whether the job was completed
-internal class OttRecommendationUpdate(val owner: OttRecommendationDataLiveData, private val data:Response<UserSpecificRecommendation>, val job:CompletableJob)
+internal class OttRecommendationUpdate(val owner: OttRecommendationLiveData, private val data:Response<UserSpecificRecommendation>, val job:CompletableJob)
 : suspend (CoroutineScope) -> Boolean {
     /**
      * Must run on the main thread because of setValue. Returns true only for the call that

@@ -21,6 +21,11 @@ import retrofit2.Response
  * non-2xx responses, become the value; thrown errors go only to emitter.
  */
 class OttSeriesDetailsLiveData(val movieId:String,val emitter: RemoteErrorEmitter): LiveData<Response<OttSeriesDetails>>() {
+
+    public override fun setValue(value: Response<OttSeriesDetails>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         Log.e(Repository.TAG,"onActive:1")
         super.onActive()

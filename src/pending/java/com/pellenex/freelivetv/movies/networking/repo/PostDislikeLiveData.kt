@@ -20,6 +20,11 @@ internal class PostDislikeLiveData(
     private val body: PostLikeDislike,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+
+    public override fun setValue(value: Response<String>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         super.onActive()
         // Runs each time observers go from none to one, so every reactivation sends the request

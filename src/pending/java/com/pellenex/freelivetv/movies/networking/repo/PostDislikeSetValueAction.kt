@@ -5,7 +5,7 @@ import retrofit2.Response
 
 internal class PostDislikeSetValueAction(
     private val owner: PostDislikeLiveData,
-    private val response: Response<String?>,
+    private val response: Response<String>,
     private val job: CompletableJob
 ) {
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
 
-class PostLikeLiveData(private val body: PostLikeDislike?, private val emitter: RemoteErrorEmitter) :
+class PostLikeLiveData(private val body: PostLikeDislike, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<String>>() {
     /**
      * Runs each time the observer count goes from zero to one, so every reactivation sends another

@@ -4,9 +4,12 @@ import androidx.lifecycle.LiveData
 import com.pellenex.freelivetv.movies.helpers.SpUtil
 import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
 import com.pellenex.freelivetv.movies.models.postrecommendation.SelectedMoviesPostResponse
+import com.pellenex.freelivetv.movies.networking.Apifactory
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class PostUserRecommendationLiveData(
@@ -15,6 +18,10 @@ class PostUserRecommendationLiveData(
 ) :
     LiveData<Response<String>>()
 {
+    public override fun setValue(value: Response<String>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         super.onActive()
 
@@ -29,5 +36,23 @@ class PostUserRecommendationLiveData(
                 postUserRecommendationOnActive(userRecommendationBody,this@PostUserRecommendationLiveData,job,errorEmitter)
             }
         }
+    }
+}
+
+/** Posts the user's answers; the reply becomes the value and completes the job, a failure goes to the emitter. */
+suspend fun postUserRecommendationOnActive(
+    body: SelectedMoviesPostResponse,
+    liveData: PostUserRecommendationLiveData,
+    job: CompletableJob,
+    emitter: RemoteErrorEmitter
+) {
+    try {
+        val response = Apifactory().getApiService().postUserRecommendationData(body)
+        withContext(Dispatchers.Main) {
+            liveData.value = response
+            job.complete()
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) { handleRemoteError(e, emitter) }
     }
 }

@@ -15,6 +15,11 @@ class PostsOfPublisherLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Posts>>>() {
 
+    public override fun setValue(value: Response<List<Posts>>?) {
+        super.setValue(value)
+    }
+
+
     override fun onActive() {
         super.onActive()
         // Runs each time the observer count goes from zero to one, so every activation reissues
@@ -26,7 +31,7 @@ class PostsOfPublisherLiveData(
             CoroutineScope(
                 Dispatchers.IO + job
             ).launch {
-                loadPostsOfPublisher(pubId, pageNo, this@PostsOfPublisherLiveData, job, emitter)
+                fetchPublisherPosts(this@PostsOfPublisherLiveData, pubId, pageNo, job, emitter)
             }
         }
     }

@@ -22,6 +22,11 @@ import retrofit2.Response
  */
 class RelatedChannelsLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<LiveChannel>>>() {
 
+    public override fun setValue(value: Response<ArrayList<LiveChannel>>?) {
+        super.setValue(value)
+    }
+
+
     override fun onActive() {
         super.onActive()
 

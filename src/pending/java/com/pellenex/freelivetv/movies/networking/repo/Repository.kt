@@ -18,7 +18,6 @@ import com.pellenex.freelivetv.movies.models.Movie
 import com.pellenex.freelivetv.movies.models.MovieFavourite
 import com.pellenex.freelivetv.movies.models.MovieLikeDislike
 import com.pellenex.freelivetv.movies.models.NewsTabResponse
-import com.pellenex.freelivetv.movies.models.OthersResponse
 import com.pellenex.freelivetv.movies.models.PostFavourite
 import com.pellenex.freelivetv.movies.models.PostLikeDislike
 import com.pellenex.freelivetv.movies.models.PostResponse
@@ -34,6 +33,8 @@ import com.pellenex.freelivetv.movies.models.SeriesResponse
 import com.pellenex.freelivetv.movies.models.SportsResponse
 import com.pellenex.freelivetv.movies.models.UserDetails
 import com.pellenex.freelivetv.movies.models.elasticSearch.ElasticSearch
+import com.pellenex.freelivetv.movies.models.others.OtResponse
+import com.pellenex.freelivetv.movies.networking.Apifactory
 import com.pellenex.freelivetv.movies.models.game.gameDetails.GameDetailsItem
 import com.pellenex.freelivetv.movies.models.game.gamesScreen.GamesResponseItem
 import com.pellenex.freelivetv.movies.models.game.gamesViewAll.latestGames.LatestStreamViewAllItem
@@ -63,7 +64,6 @@ import com.pellenex.freelivetv.movies.models.userspecific.UserSpecificPlatformIt
 import com.pellenex.freelivetv.movies.models.userspecific.UserSpecificSeriesItem
 
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -106,6 +106,15 @@ object Repository {
      * sharedPrefUtil, gives "[English]". A stored value is returned exactly as saved, with no
      * parsing or checks.
      */
+    val languages: String
+        @JvmName("languagesValue") get() = getLanguages()
+
+    val selectedGenres: String
+        @JvmName("selectedGenresValue") get() = getSelectedGenres() ?: "[]"
+
+    val packageName: String
+        @JvmName("packageNameValue") get() = getPackageName()
+
     fun getLanguages(): String {
         return  try {
             val language = sharedPrefUtil.getString("languages")
@@ -146,44 +155,8 @@ object Repository {
         // LiveData built below does not keep this reference; see onActive.
         job = Job()
         // Starts with no value, so getValue() returns null and observers receive nothing until the
-        // single postValue in onActive succeeds.
-        return object : LiveData<Response<UserLoginStatus>>() {
-            override fun onActive() {
-                super.onActive()
-                // The shared job field is read here, when the LiveData becomes active, not when
-                // getUserLoginStatus ran. If another method of this object ran in between, the
-                // request joins that newer Job. If that Job has already completed or been
-                // cancelled, the launched coroutine is cancelled before its body starts and
-                // nothing is posted. The same holds in every method below that uses this pattern.
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            // The service call returns a Retrofit Response, so an HTTP error
-                            // status arrives here as a normal value and is posted like a success;
-                            // observers must check isSuccessful. Only transport, conversion or
-                            // cancellation failures throw and reach the catch. postValue is used
-                            // because this runs on an IO thread; the value is handed to observers
-                            // on the main thread.
-                            postValue(RetrofitBuilder.apiService.getUserLoginStatus())
-                            // The Job completes only after a successful post. Any later onActive
-                            // on the same LiveData, such as when the owner returns to started,
-                            // launches a child into a finished Job; that child is cancelled at
-                            // once, so each LiveData fetches once. When the call throws,
-                            // complete() is skipped, the Job stays active, and the next activation
-                            // sends the request again.
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            // This runs on the IO dispatcher's thread, not the main thread, so an
-                            // emitter that touches views must switch threads itself. When the
-                            // exception carries no message, the fixed text from getErrorMessage is
-                            // sent instead. Nothing is posted on failure, so observers never
-                            // receive a value for that attempt.
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        // class sets a value in its onActive.
+        return UserLoginStatusLiveData(emitter)
     }
 
     /**
@@ -192,21 +165,7 @@ object Repository {
     fun getMovies(emitter: RemoteErrorEmitter,pageNo:Int): LiveData<Response<List<Movie>>> {
         Log.d("ABC_V_ getMovies: ", "v2/movies?is_popular=true")
         job = Job()
-        return object : LiveData<Response<List<Movie>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovies(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MoviesLiveData(pageNo, emitter)
     }
 
     /**
@@ -216,21 +175,7 @@ object Repository {
     fun getLatestNews(emitter: RemoteErrorEmitter,pageNo: Int): LiveData<Response<List<Posts>>> {
         Log.d("ABC_V_ getLatNews: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<List<Posts>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getLatestNews(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return LatestNewsLiveData(pageNo, emitter)
     }
 
     /**
@@ -240,21 +185,7 @@ object Repository {
     fun getHomeScreen(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<HomieItem>>> {
         Log.d("ABC_V_ getHomeScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<HomieItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getHomeScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return HomeScreenLiveData(emitter)
     }
 
     /**
@@ -264,21 +195,7 @@ object Repository {
     fun getMovieScreen(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<DynamicMovieResponseItem>>> {
         Log.d("ABC_V_ getMovieScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<DynamicMovieResponseItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieScreenLiveData(emitter)
     }
 
     /**
@@ -288,21 +205,7 @@ object Repository {
     fun getGamesScreen(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<GamesResponseItem>>> {
         Log.d("ABC_V_ getGamesScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<GamesResponseItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getGamesScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return GamesScreenLiveData(emitter)
     }
 
     /**
@@ -312,21 +215,7 @@ object Repository {
     fun getRecommendedQuestions(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<RecommendQuestionsItem>>> {
         Log.d("ABC_V_ getSerScreen", "getSeriesScreen.getSeriesScreen: v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<RecommendQuestionsItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getRecommendedQuestions())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return RecommendedQuestionsLiveData(emitter)
     }
 
 
@@ -337,21 +226,7 @@ object Repository {
     fun getOttPlatforms(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<PlatformListItem>>> {
         Log.d("ABC_V_ getSerScreen", "getSeriesScreen.getSeriesScreen: v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<PlatformListItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttPlatforms())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttPlatformsLiveData(emitter)
     }
 
     /**
@@ -361,21 +236,7 @@ object Repository {
     fun getOttGenres(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<GenreNameListItem>>> {
         Log.d("ABC_V_ getSerScreen", "getSeriesScreen.getSeriesScreen: v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<GenreNameListItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttGenres())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttGenresLiveData(emitter)
     }
 
 
@@ -385,21 +246,7 @@ object Repository {
     fun getSeriesScreen(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<DynamicSeriesResponseItem>>> {
         Log.d("ABC_V_ getSerScreen", "getSeriesScreen.getSeriesScreen: v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<DynamicSeriesResponseItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeriesScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesScreenLiveData(emitter)
     }
 
     /**
@@ -408,21 +255,7 @@ object Repository {
     fun getNewsScreen(emitter: RemoteErrorEmitter): LiveData<Response<NewsTabResponse>> {
         Log.d("ABC_V_ getNewsScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<NewsTabResponse>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getNewsScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return NewsScreenLiveData(emitter)
     }
 
     /**
@@ -433,21 +266,7 @@ object Repository {
         val myTrace: Trace = FirebasePerformance.startTrace("getSportsScreen")
         Log.d("ABC_V_ getNewsScreen: ", "v2/home")
         job = Job()
-        val list: LiveData<Response<ArrayList<SportsResponse>>> = object : LiveData<Response<ArrayList<SportsResponse>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSportsScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        val list: LiveData<Response<ArrayList<SportsResponse>>> = SportsScreenLiveData(emitter)
         myTrace.stop()
         return list
     }
@@ -459,40 +278,34 @@ object Repository {
         val myTrace: Trace = FirebasePerformance.startTrace("getLifestyleScreen")
         Log.d("ABC_V_ getNewsScreen: ", "v2/home")
         job = Job()
-        val list: LiveData<Response<ArrayList<LifestyleResponse>>> = object : LiveData<Response<ArrayList<LifestyleResponse>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getLifestyleScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        val list: LiveData<Response<ArrayList<LifestyleResponse>>> = LifestyleScreenLiveData(emitter)
         myTrace.stop()
         return list
     }
 
     /**
-     * A single OthersResponse is posted. The request waits until the returned LiveData is
+     * A single OtResponse is posted. The request waits until the returned LiveData is
      * observed.
      */
-    fun getOthersScreen(emitter: RemoteErrorEmitter): LiveData<Response<OthersResponse>> {
+    fun getOthersScreen(emitter: RemoteErrorEmitter): LiveData<Response<OtResponse>> {
         val myTrace: Trace = FirebasePerformance.startTrace("getOthersScreen")
         Log.d("ABC_V_ getOthers: ", "getOthersScreen:=> v2/home")
         job = Job()
-        val list: LiveData<Response<OthersResponse>> = object : LiveData<Response<OthersResponse>>() {
+        val list: LiveData<Response<OtResponse>> = object : LiveData<Response<OtResponse>>() {
             override fun onActive() {
                 super.onActive()
                 job?.let { theJob ->
                     CoroutineScope(Dispatchers.IO + theJob).launch {
                         try {
-                            postValue(RetrofitBuilder.apiService.getOthersScreen())
+                            postValue(
+                                Apifactory().getApiService().getOthersScreen(
+                                    languages,
+                                    countryCode = sharedPrefUtil.getString("COUNTRYCODE", "US")!!,
+                                    appVersion = sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
+                                    userId = sharedPrefUtil.getString("USER_ID", "")!!,
+                                    packageId = packageName
+                                )
+                            )
                             theJob.complete()
                         } catch (e: Exception) {
                             emitter.onError(e.message ?: getErrorMessage(null))
@@ -516,21 +329,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_updateUser ", "v2/updateUserDetails")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.updateUserDetails(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return UpdateUserDetailsLiveData(body, emitter)
     }
 
     /**
@@ -543,21 +342,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.createUser(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return CreateUserLiveData(body, emitter)
     }
 
     /**
@@ -570,21 +355,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.movieLike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieLikeLiveData(body, emitter)
     }
     /**
      * This is the counterpart of movieLike and takes the same body type. The two are separate
@@ -596,21 +367,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.movieDislike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieDislikeLiveData(body, emitter)
     }
 
     /**
@@ -623,21 +380,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.postLike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostLikeLiveData(body, emitter)
     }
     /**
      * This is the counterpart of postLike, with the same retry-on-reactivation rule.
@@ -648,21 +391,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.postDislike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostDislikeLiveData(body, emitter)
     }
 
     /**
@@ -674,21 +403,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.seriesLike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesLikeLiveData(body, emitter)
     }
     /**
      * This is the counterpart of seriesLike and takes the same body type.
@@ -699,21 +414,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.seriesDislike(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesDislikeLiveData(body, emitter)
     }
 
     /**
@@ -732,21 +433,7 @@ object Repository {
     fun getSearchResults(emitter: RemoteErrorEmitter, query: String): LiveData<Response<SearchResult>> {
         Log.d("ABC_V_ getSearchRes: ", "v2/search")
         job = Job()
-        return object : LiveData<Response<SearchResult>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSearchResults(query))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SearchResultsLiveData(query, emitter)
     }
 
     /**
@@ -755,21 +442,7 @@ object Repository {
     fun getMovieBanners(emitter: RemoteErrorEmitter): LiveData<Response<List<Movie>>> {
         Log.d("ABC_V_ getMovBanner: ", "v2/movies/?is_popular=true")
         job = Job()
-        return object : LiveData<Response<List<Movie>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieBanners())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieBannersLiveData(emitter)
     }
 
     /**
@@ -781,21 +454,7 @@ object Repository {
     ): LiveData<Response<List<Movie>>> {
         Log.d("ABC_V_ getMovByGen: ", "v2/movies")
         job = Job()
-        return object : LiveData<Response<List<Movie>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMoviesByGenre(genreName))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MoviesByGenreLiveData(genreName, emitter)
     }
 
 
@@ -808,21 +467,7 @@ object Repository {
     ): LiveData<Response<ArrayList<Tracks>>> {
         Log.d("ABC_V_ getNewsScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<ArrayList<Tracks>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMusicTracks(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MusicTracksLiveData(id, emitter)
     }
 
     /**
@@ -834,21 +479,7 @@ object Repository {
     ): LiveData<Response<MusicCategory>> {
         Log.d("ABC_V_ getNewsScreen: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<MusicCategory>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMusicCategoryPlaylist(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MusicCategoryPlaylistLiveData(id, emitter)
     }
 
     /**
@@ -864,7 +495,14 @@ object Repository {
                 job?.let { theJob ->
                     CoroutineScope(Dispatchers.IO + theJob).launch {
                         try {
-                            postValue(RetrofitBuilder.apiService.getMovieDetailsFromId(id))
+                            postValue(
+                                Apifactory().getApiService().getMovieDetailsFromId(
+                                    languages, id,
+                                    appVersion = sharedPrefUtil.getString("APPVERSION", "1.0.5")!!,
+                                    userId = sharedPrefUtil.getString("USER_ID", "")!!,
+                                    packageId = packageName
+                                )
+                            )
                             theJob.complete()
                         } catch (e: Exception) {
                             emitter.onError(e.message ?: getErrorMessage(null))
@@ -881,21 +519,7 @@ object Repository {
     fun getSeriesDetails(emitter: RemoteErrorEmitter, id: String): LiveData<Response<Series>> {
         Log.d("ABC_V_ getSerDetail: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<Series>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeriesDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesDetailsLiveData(id, emitter)
     }
 
     /**
@@ -908,26 +532,11 @@ object Repository {
     ): LiveData<Response<SeriesResponse>> {
         Log.d("ABC_V_ getSerByGen: ", "v2/series/{genre}")
         job = Job()
-        return object : LiveData<Response<SeriesResponse>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeriesByGenre(genreName))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesByGenreLiveData(genreName, emitter)
     }
 
     /**
-     * This is the only method here that adds a CoroutineExceptionHandler to its scope. Everything
-     * else about the lifecycle matches the other methods.
+     * The seasons and episodes of one series, through series?seasons-and-episodes.
      */
     fun getSeasonDetails(
         emitter: RemoteErrorEmitter,
@@ -935,31 +544,7 @@ object Repository {
     ): LiveData<Response<SeriesDetail>> {
         Log.d("ABC_V_ getSeasnDetail: ", "v2/series")
         job = Job()
-        // This handler sees only throwables that the try block below lets through, meaning those
-        // that are not subclasses of Exception. The SeriesDetail it builds is neither posted nor
-        // passed to the emitter, so such a failure leaves observers with no value and no error
-        // callback.
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-            SeriesDetail(
-                ArrayList()
-            )
-        }
-
-        return object : LiveData<Response<SeriesDetail>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob + coroutineExceptionHandler).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeasonDetails(seasonId))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeasonDetailsLiveData(seasonId, emitter)
     }
 
     /**
@@ -973,21 +558,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<List<Movie>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieByGenrePages(genreName, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieByGenrePagesLiveData(genreName, pageNo, emitter)
     }
 
     /**
@@ -997,21 +568,7 @@ object Repository {
     fun getOttMovSerViewAll(emitter: RemoteErrorEmitter,pageNo: Int): LiveData<Response<ArrayList<OttMovSeriesItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<OttMovSeriesItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttMovSerViewAll(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttMovSerViewAllLiveData(pageNo, emitter)
     }
 
     /**
@@ -1020,21 +577,7 @@ object Repository {
     fun getUserRecommendedOttMovies(emitter: RemoteErrorEmitter,pageNo: Int): LiveData<Response<ArrayList<UserSpecificMovieItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<UserSpecificMovieItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getUserRecommendedOttMovies(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return UserRecommendedOttMoviesLiveData(pageNo, emitter)
     }
     /**
      * This is the series counterpart of getUserRecommendedOttMovies, and it is paged the same way.
@@ -1042,21 +585,7 @@ object Repository {
     fun getUserRecommendedOttSeries(emitter: RemoteErrorEmitter,pageNo: Int): LiveData<Response<ArrayList<UserSpecificSeriesItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<UserSpecificSeriesItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getUserRecommendedOttSeries(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return UserRecommendedOttSeriesLiveData(pageNo, emitter)
     }
 
     /**
@@ -1065,21 +594,7 @@ object Repository {
     fun getUserRecommendedOttPlatform(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<UserSpecificPlatformItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<UserSpecificPlatformItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getUserRecommendedOttPlatform())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return UserRecommendedOttPlatformLiveData(emitter)
     }
 
     /**
@@ -1088,21 +603,7 @@ object Repository {
     fun getLatestStreams(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<LatestStreamViewAllItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<LatestStreamViewAllItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getLatestStreams())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return LatestStreamsLiveData(emitter)
     }
 
 
@@ -1112,21 +613,7 @@ object Repository {
     fun getSpecificGameStreams(emitter: RemoteErrorEmitter,gameId:String): LiveData<Response<ArrayList<SpecificGameViewAllItem>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<ArrayList<SpecificGameViewAllItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSpecificGameStreams(gameId))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SpecificGameStreamsLiveData(gameId, emitter)
     }
 
     /**
@@ -1139,21 +626,7 @@ object Repository {
     ): LiveData<Response<List<Series>>> {
         Log.d("ABC_V_ getSerByGenPg: ", "v2/series")
         job = Job()
-        return object : LiveData<Response<List<Series>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeriesByGenrePages(genreName, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesByGenrePagesLiveData(genreName, pageNo, emitter)
     }
 
     /**
@@ -1162,21 +635,7 @@ object Repository {
     fun getTvShows(emitter: RemoteErrorEmitter, pageNo: Int): LiveData<Response<List<Series>>> {
         Log.d("ABC_V_ getSeries ", "getSeries.getTvShows:=> v2/series?is_popular=true")
         job = Job()
-        return object : LiveData<Response<List<Series>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getTvShows(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return TvShowsLiveData(pageNo, emitter)
     }
 
     /**
@@ -1186,21 +645,7 @@ object Repository {
     fun getMovieGenres(emitter: RemoteErrorEmitter): LiveData<Response<List<Genre>>> {
         Log.d("ABC_V_ getGenreMovies: ", "v2/genres?type=movies")
         job = Job()
-        return object : LiveData<Response<List<Genre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieGenres())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return GenreMoviesLiveData(emitter)
     }
 
     /**
@@ -1209,21 +654,7 @@ object Repository {
     fun getSeriesGenres(emitter: RemoteErrorEmitter): LiveData<Response<List<Genre>>> {
         Log.d("ABC_V_ getGenreSeries: ", "v2/genres?type=series")
         job = Job()
-        return object : LiveData<Response<List<Genre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSeriesGenres())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesGenresLiveData(emitter)
     }
 
     /**
@@ -1232,21 +663,7 @@ object Repository {
     fun getCategories(emitter: RemoteErrorEmitter): LiveData<Response<List<Category>>> {
         Log.d("ABC_V_ getCategories: ", "v2/categories")
         job = Job()
-        return object : LiveData<Response<List<Category>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getCategories())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return GetCategoriesLiveData(emitter)
     }
 
     /**
@@ -1258,21 +675,7 @@ object Repository {
     ): LiveData<Response<List<Publisher>>> {
         Log.d("ABC_V_ getPubByCat: ", "v2/youtube/publishers/")
         job = Job()
-        return object : LiveData<Response<List<Publisher>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPublishersByCategory(category))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PublishersByCategoryLiveData(category, emitter)
     }
 
     /**
@@ -1281,21 +684,7 @@ object Repository {
     fun getPubDetails(emitter: RemoteErrorEmitter, id: String): LiveData<Response<Publisher>> {
         Log.d("ABC_V_ getPubById: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<Publisher>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPubDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PublisherDetailsLiveData(id, emitter)
     }
 
     /**
@@ -1304,21 +693,7 @@ object Repository {
     fun getPostDetail(emitter: RemoteErrorEmitter, id: String): LiveData<Response<ArrayList<Posts>>> {
         Log.d("ABC_V_ getPostDet: ", "v2/post-details")
         job = Job()
-        return object : LiveData<Response<ArrayList<Posts>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPostDetail(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostDetailLiveData(id, emitter)
     }
 
     /**
@@ -1327,21 +702,7 @@ object Repository {
     fun getPostDetails(emitter: RemoteErrorEmitter, id: String): LiveData<Response<Posts>> {
         Log.d("ABC_V_ getPostDetById: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<Posts>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPostDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostDetailsLiveData(id, emitter)
     }
 
 
@@ -1351,21 +712,7 @@ object Repository {
     fun getRelatedChannels(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<LiveChannel>>> {
         Log.d("ABC_V_ getLivChDet: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<ArrayList<LiveChannel>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getRelatedChannels())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return RelatedChannelsLiveData(emitter)
     }
 
     /**
@@ -1374,21 +721,7 @@ object Repository {
     fun getLiveChannelDetailsById(emitter: RemoteErrorEmitter, id: String): LiveData<Response<LiveChannel>> {
         Log.d("ABC_V_ getLivChDet: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<LiveChannel>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getLiveChannelDetailsById(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return LiveChannelDetailsByIdLiveData(id, emitter)
     }
 
     /**
@@ -1397,21 +730,7 @@ object Repository {
     fun getLiveChannelDetails(emitter: RemoteErrorEmitter,id:String): LiveData<Response<ArrayList<LiveChannel>>> {
         Log.d("ABC_V_ getLivChDet: ", "v2/push-details")
         job = Job()
-        return object : LiveData<Response<ArrayList<LiveChannel>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getLiveChannelDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return LiveChannelDetailsLiveData(id, emitter)
     }
 
     /**
@@ -1420,21 +739,7 @@ object Repository {
     fun getPosts(emitter: RemoteErrorEmitter, pageNo: Int): LiveData<Response<PostResponse>> {
         Log.d("ABC_V_ getPosts: ", "v2/youtube/posts/")
         job = Job()
-        return object : LiveData<Response<PostResponse>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPosts(pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostsLiveData(pageNo, emitter)
     }
 
     /**
@@ -1447,21 +752,7 @@ object Repository {
     ): LiveData<Response<List<Posts>>> {
         Log.d("ABC_V_ getPostsByCat: ", "v2/posts")
         job = Job()
-        return object : LiveData<Response<List<Posts>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPostsByCategory(category, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostsByCategoryLiveData(category, pageNo, emitter)
     }
 
     /**
@@ -1474,21 +765,7 @@ object Repository {
     ): LiveData<Response<List<Posts>>> {
         Log.d("ABC_V_ getPostsOfPub: ", "v2/publishers")
         job = Job()
-        return object : LiveData<Response<List<Posts>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getPostsOfPublisher(pubId, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostsOfPublisherLiveData(pubId, pageNo, emitter)
     }
 
     /**
@@ -1500,21 +777,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setMovieFavourite(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieFavouriteLiveData(body, emitter)
     }
 
     /**
@@ -1526,21 +789,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setPostFavourite(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostFavouriteLiveData(body, emitter)
     }
 
     /**
@@ -1553,21 +802,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_postRecom ", "v2/postUserRecommendationData")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.postUserRecommendationData(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PostUserRecommendationDataLiveData(body, emitter)
     }
     /**
      * This reports an embed playback failure. It is sent only if the returned LiveData is
@@ -1579,21 +814,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_postRecom ", "v2/postEmbedVideoFailure")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.postEmbedVideoFailure(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return EmbedVideoFailureLiveData(body, emitter)
     }
 
     /**
@@ -1605,21 +826,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setSeriesFavourite(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SeriesFavouriteLiveData(body, emitter)
     }
 
     /**
@@ -1631,21 +838,7 @@ object Repository {
     ): LiveData<Response<String>> {
         Log.d("ABC_V_createUser ", "v2/createUser")
         job = Job()
-        return object : LiveData<Response<String>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setPublisherFavourite(body))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return PublisherFavouriteLiveData(body, emitter)
     }
 
     /**
@@ -1658,21 +851,7 @@ object Repository {
         // getSelectedGenres fall back to defaults in the same situation.
         Log.d("FAV__92: ", sharedPrefUtil.getString("USER_ID", "").toString())
         job = Job()
-        return object : LiveData<Response<FavouriteList>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getFavouritesList())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return FavouritesListLiveData(emitter)
     }
 
     /**
@@ -1689,21 +868,7 @@ object Repository {
     ): LiveData<String> {
         Log.d("ABC_V_ setUDMovie: ", "setUpDownvoteMovie")
         job = Job()
-        return object : LiveData<String>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setUpDownvoteMovie(id, upvote, downvote))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return DownvoteMovieLiveData(id, upvote, downvote, emitter)
     }
 
     /**
@@ -1718,21 +883,7 @@ object Repository {
     ): LiveData<String> {
         Log.d("ABC_V_ setUDSeries: ", "setUpDownvoteSeries")
         job = Job()
-        return object : LiveData<String>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setUpDownvoteSeries(id, upvote, downvote))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return DownvoteSeriesLiveData(id, upvote, downvote, emitter)
     }
 
     /**
@@ -1746,21 +897,7 @@ object Repository {
     ): LiveData<String> {
         Log.d("ABC_V_ setUDPost: ", "setUpDownvotePosts")
         job = Job()
-        return object : LiveData<String>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.setUpDownvotePosts(id, upvote, downvote))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return DownvotePostsLiveData(id, upvote, downvote, emitter)
     }
 
 
@@ -1771,21 +908,7 @@ object Repository {
     fun getMusicScreen(emitter: RemoteErrorEmitter): LiveData<Response<List<MusicCategory>>> {
         Log.d("ABC_V_ getMusicScr: ", "v2/home")
         job = Job()
-        return object : LiveData<Response<List<MusicCategory>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMusicScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MusicScreenLiveData(emitter)
     }
 
     /**
@@ -1813,21 +936,7 @@ object Repository {
     fun getOttRecommendationData(emitter: RemoteErrorEmitter): LiveData<Response<UserSpecificRecommendation>> {
         Log.d("ABC_V_ getOttRec: ", "v2/ott-getOttRecc")
         job = Job()
-        return object : LiveData<Response<UserSpecificRecommendation>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttRecommendationData())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttRecommendationLiveData(emitter)
     }
 
 
@@ -1837,21 +946,7 @@ object Repository {
     fun getOttHomeScreen(emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<OttHomeItem>>> {
         Log.d("ABC_V_ getOttHom: ", "v2/ott-home")
         job = Job()
-        return object : LiveData<Response<ArrayList<OttHomeItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttHomeScreen())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttHomeScreenLiveData(emitter)
     }
 
 
@@ -1861,21 +956,7 @@ object Repository {
     fun getMovieDetails(emitter: RemoteErrorEmitter,id:String): LiveData<Response<ArrayList<Movie>>> {
         Log.d("ABC_V_ getMovDetails: ", "v2/movies")
         job = Job()
-        return object : LiveData<Response<ArrayList<Movie>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieDetailsLiveData(id, emitter)
     }
 
     /**
@@ -1884,21 +965,7 @@ object Repository {
     fun getGameDetails(emitter: RemoteErrorEmitter,id: String): LiveData<Response<ArrayList<GameDetailsItem>>> {
         Log.d("ABC_V_ getGamDetails: ", "v2/movies")
         job = Job()
-        return object : LiveData<Response<ArrayList<GameDetailsItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getGameDetails(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return GameDetailsLiveData(id, emitter)
     }
     /**
      * The id is sent unchanged, and the result is a list of OttPlatformItem.
@@ -1906,21 +973,7 @@ object Repository {
     fun getOttPlatformData(emitter: RemoteErrorEmitter,id:String): LiveData<Response<ArrayList<OttPlatformItem>>> {
         Log.d("ABC_V_ getOttHom: ", "v2/ott-home")
         job = Job()
-        return object : LiveData<Response<ArrayList<OttPlatformItem>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttPlatformData(id))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttPlatformDataLiveData(id, emitter)
     }
 
 
@@ -1938,21 +991,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<List<PlatformGenre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttMovieByGenrePages(genreNames, platformId, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttMovieByGenrePagesLiveData(genreNames, platformId, pageNo, emitter)
     }
 
 
@@ -1969,21 +1008,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/series")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<List<PlatformGenre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttSeriesByGenrePages(genreNames, platformId, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return GenrePagesLiveData(genreNames, platformId, pageNo, emitter)
     }
 
 
@@ -1999,21 +1024,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<List<PlatformGenre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSimilarOttMovieByGenrePages(genreNames, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SimilarOttMovieByGenreLiveData(genreNames, pageNo, emitter)
     }
 
     /**
@@ -2028,21 +1039,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/series")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<List<PlatformGenre>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getSimilarOttSeriesByGenrePages(genreNames, pageNo))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return SimilarOttSeriesByGenreLiveData(genreNames, pageNo, emitter)
     }
 
 
@@ -2054,21 +1051,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<ArrayList<MovieLanguages>>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getMovieLanguages())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return MovieLanguagesLiveData(emitter)
     }
 
 
@@ -2082,21 +1065,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<CountryAvailability>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getIfCountryAvailable())
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return CountryAvailableLiveData(emitter)
     }
 
     //OTT MOVIES
@@ -2108,21 +1077,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<OttMovieDetails>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttMovieDetails(movieId))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttMovieDetailsLiveData(movieId, emitter)
     }
 
     //OTT SERIES
@@ -2134,21 +1089,7 @@ object Repository {
         Log.d("ABC_V_ getMovByGenPgs: ", "v2/movies")
         Log.e(TAG, "onActive:")
         job = Job()
-        return object : LiveData<Response<OttSeriesDetails>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttSeriesDetails(movieId))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttSeriesDetailsLiveData(movieId, emitter)
     }
 
     /**
@@ -2161,21 +1102,7 @@ object Repository {
     ): LiveData<Response<ElasticSearch>> {
         Log.d("ABC_V_ getSearchRes: ", "v2/search")
         job = Job()
-        return object : LiveData<Response<ElasticSearch>>() {
-            override fun onActive() {
-                super.onActive()
-                job?.let { theJob ->
-                    CoroutineScope(Dispatchers.IO + theJob).launch {
-                        try {
-                            postValue(RetrofitBuilder.apiService.getOttSearchResults(query))
-                            theJob.complete()
-                        } catch (e: Exception) {
-                            emitter.onError(e.message ?: getErrorMessage(null))
-                        }
-                    }
-                }
-            }
-        }
+        return OttSearchLiveData(query, emitter)
     }
 
 

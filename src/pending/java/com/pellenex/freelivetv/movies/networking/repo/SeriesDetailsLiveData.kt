@@ -17,6 +17,11 @@ import retrofit2.Response
  * Repository.
  */
 class SeriesDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter): LiveData<Response<Series>>() {
+
+    public override fun setValue(value: Response<Series>?) {
+        super.setValue(value)
+    }
+
     override fun onActive() {
         super.onActive()
         // With no job in Repository nothing is fetched; cancelling that job also cancels the
@@ -33,7 +38,7 @@ class SeriesDetailsLiveData(private val id: String, private val emitter: RemoteE
 
                         // LiveData values may only be set on the main thread, hence the switch to
                         // Main.
-                        SeriesDetailsUpdate(this@SeriesDetailsLiveData, response, theJob).invoke()
+                        deliverSeriesDetails(this@SeriesDetailsLiveData, response, theJob)
                     }
                 } catch (e: Exception){
                     withContext(Main) {

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * Does not switch dispatcher, so the emitter is called on the caller's thread.
  */
-suspend fun reportSeriesDetailsError(e: Exception, emitter: RemoteErrorEmitter) {
+suspend fun seriesDetailsError(e: Exception, emitter: RemoteErrorEmitter) {
     e.printStackTrace()
     Log.e("BaseRemoteRepo", "Call error: ${e.localizedMessage}", e.cause)
     when (e) {

@@ -23,6 +23,11 @@ import retrofit2.Response
 class SeriesScreenLiveData(val emitter: RemoteErrorEmitter):
     LiveData<Response<ArrayList<DynamicSeriesResponseItem>>>() {
 
+    public override fun setValue(value: Response<ArrayList<DynamicSeriesResponseItem>>?) {
+        super.setValue(value)
+    }
+
+
     /**
      * Runs each time observers go from none to some, so every reactivation sends a new request.
      */
@@ -40,7 +45,7 @@ class SeriesScreenLiveData(val emitter: RemoteErrorEmitter):
                     val appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!
                     val user_id = Repository.sharedPrefUtil.getString("USER_ID", "")!!
                     val response = Apifactory().getApiService()
-                        .getSeriesScreen(countryCode = countryCode,language = languages, package_name =packageName, user_id= user_id, version = appVersion)
+                        .getSeriesScreen(countryCode = countryCode,userSelectedLanguage = languages, packageId =packageName, userId= user_id, appVersion = appVersion)
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main){
                         value  = response

@@ -41,7 +41,7 @@ class SimilarOttMovieByGenreLiveData(private val genreNames:String,private val p
                     val appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!
                     val user_id = Repository.sharedPrefUtil.getString("USER_ID", "")!!
                     val response = Apifactory().getApiService()
-                        .getOttPopularMovies(languages,genreNames,countryCode, pageNo =pageNo, version = appVersion, user_id =user_id, package_name = packageName)
+                        .getOttPopularMovies(languages,genreNames,countryCode, page =pageNo, appVersion = appVersion, userId =user_id, packageId = packageName)
                     // Assigning value is only allowed on the main thread.
                     withContext(Dispatchers.Main) {
                         value = response

@@ -43,9 +43,9 @@ class SportsScreenLiveData(private val emitter: RemoteErrorEmitter) :
                         apiService.getSportsScreen(
                             languages,
                             countryCode = countryCode,
-                            version = version,
+                            appVersion = version,
                             userId = userId,
-                            packageName = packagename
+                            packageId = packagename
                         )
                     // Switches to main because LiveData.value rejects other threads.
                     withContext(Dispatchers.Main) {

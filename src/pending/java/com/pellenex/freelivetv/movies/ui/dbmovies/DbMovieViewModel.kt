@@ -223,7 +223,7 @@ class DbMovieViewModel : BaseViewModel() {
         liveTvDb = LiveTvDb.getInstance(context)!!
         val likeDislike = LikeDislike()
         likeDislike.keyId = itemId
-        likeDislike.likedOrNot = true
+        likeDislike.isLikedOrNot = true
         liveTvDb.likeDislikeDao().addLike(likeDislike)
     }
 
@@ -232,7 +232,7 @@ class DbMovieViewModel : BaseViewModel() {
         val likeDislike = LikeDislike()
         likeDislike.keyId = itemId
         // Dislikes go through the same DAO method as likes and differ only in likedOrNot.
-        likeDislike.likedOrNot = false
+        likeDislike.isLikedOrNot = false
         liveTvDb.likeDislikeDao().addLike(likeDislike)
 
     }
@@ -254,7 +254,7 @@ class DbMovieViewModel : BaseViewModel() {
             // the last stored entry for this item decides
             likesList.mapIndexed { index, likeDislike ->
                 if (itemId == likeDislike.keyId) {
-                    isLiked = likeDislike.likedOrNot
+                    isLiked = likeDislike.isLikedOrNot
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.pellenex.freelivetv.movies.ui.ott
 
+import com.pellenex.freelivetv.movies.helpers.lifecycleActivity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler

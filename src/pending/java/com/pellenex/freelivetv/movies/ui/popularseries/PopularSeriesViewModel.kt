@@ -31,7 +31,7 @@ class PopularSeriesViewModel : BaseViewModel() {
         )
     }
 
-    override fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
+    fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
         iAccessTokenListener.observeAccessTokenResponse()
     }
 
@@ -59,7 +59,7 @@ class PopularSeriesViewModel : BaseViewModel() {
         pageNum.value = pageNo
     }
 
-    override fun cancelJobs() {
+    fun cancelJobs() {
         Repository.cancelJobs()
     }
 }

@@ -340,7 +340,7 @@ class PostDetailsViewModel : BaseViewModel() {
         // Set only after id1 is assigned, because this value change is what starts the server call
         // in updownresponse.
         isUpvoted.value = true
-        like.likedOrNot = true
+        like.isLikedOrNot = true
         liveTvDb.likeDislikeDao().addLike(like)
     }
 
@@ -350,7 +350,7 @@ class PostDetailsViewModel : BaseViewModel() {
         disLike.keyId = itemId
         id1 = itemId
         isUpvoted.value = false
-        disLike.likedOrNot = false
+        disLike.isLikedOrNot = false
         liveTvDb.likeDislikeDao().addLike(disLike)
     }
 
@@ -366,7 +366,7 @@ class PostDetailsViewModel : BaseViewModel() {
     // The last stored reaction for the item wins; no reaction counts as not liked
     fun isLikedOrNot(context: Context,itemId: String):Boolean{
         liveTvDb = LiveTvDb.getInstance(context)!!
-        return liveTvDb.likeDislikeDao().getAllLikesObj().lastOrNull { itemId == it.keyId }?.likedOrNot ?: false
+        return liveTvDb.likeDislikeDao().getAllLikesObj().lastOrNull { itemId == it.keyId }?.isLikedOrNot ?: false
     }
 
     fun removeLikeOrDislike(context: Context,itemId: String){

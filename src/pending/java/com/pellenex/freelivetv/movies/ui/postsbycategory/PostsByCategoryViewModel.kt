@@ -34,7 +34,7 @@ class PostsByCategoryViewModel : BaseViewModel() {
         )
     }
 
-    override fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
+    fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
         iAccessTokenListener.observeAccessTokenResponse()
     }
 
@@ -65,7 +65,7 @@ class PostsByCategoryViewModel : BaseViewModel() {
 
     }
 
-    override fun cancelJobs() {
+    fun cancelJobs() {
         Repository.cancelJobs()
     }
 }

@@ -54,7 +54,7 @@ class PublisherDetailsViewModel : BaseViewModel() {
         )
     }
 
-    override fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
+    fun getAccessToken(body: LoginData, iAccessTokenListener: IAccessTokenListener) {
         iAccessTokenListener.observeAccessTokenResponse()
     }
 
@@ -155,7 +155,7 @@ class PublisherDetailsViewModel : BaseViewModel() {
             .contains(itemId)
     }
 
-    override fun cancelJobs() {
+    fun cancelJobs() {
         Repository.cancelJobs()
     }
 }

@@ -1,5 +1,6 @@
 package com.pellenex.freelivetv.movies.ui.recommendation
 
+import com.pellenex.freelivetv.movies.helpers.lifecycleActivity
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log

@@ -1,5 +1,6 @@
 package com.pellenex.freelivetv.movies.ui.sports
 
+import com.pellenex.freelivetv.movies.helpers.lifecycleActivity
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.pellenex.freelivetv.movies.ui.tv
 
+import com.pellenex.freelivetv.movies.helpers.lifecycleActivity
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

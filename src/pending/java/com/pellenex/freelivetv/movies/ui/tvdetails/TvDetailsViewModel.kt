@@ -120,7 +120,7 @@ class TvDetailsViewModel :BaseViewModel() {
         dislike.keyId = itemId
         id1 = itemId
         isUpvoted.value = true
-        dislike.likedOrNot = true
+        dislike.isLikedOrNot = true
         liveTvDb.likeDislikeDao().addLike(dislike)
     }
 
@@ -132,7 +132,7 @@ class TvDetailsViewModel :BaseViewModel() {
         id1 = itemId
         isUpvoted.value = false
 
-        dislike.likedOrNot = false
+        dislike.isLikedOrNot = false
         // Dislikes go through addLike too, with likedOrNot false, so one table holds both
         // reactions for an item.
         liveTvDb.likeDislikeDao().addLike(dislike)

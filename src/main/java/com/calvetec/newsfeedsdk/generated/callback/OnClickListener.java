@@ -1,0 +1,24 @@
+package com.calvetec.newsfeedsdk.generated.callback;
+
+/**
+ * Click listener that a binding creates once per clickable view. It forwards the click with its
+ * source id to the binding, whose _internalCallbackOnClick tells the sources apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.pellenex.freelivetv.movies.models.ott
+
+import com.google.gson.annotations.SerializedName
+
+data class SeriesOffer(
+    @SerializedName("platform_name") var platformName: String = "",
+    @SerializedName("icon_url") var iconUrl: String = "",
+    @SerializedName("url") var url: String = ""
+)

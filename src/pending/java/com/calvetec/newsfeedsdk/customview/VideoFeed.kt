@@ -1,0 +1,67 @@
+package com.calvetec.newsfeedsdk.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calvetec.newsfeedsdk.FeedSdk
+import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
+import com.calvetec.newsfeedsdk.apicalls.ApiExplore
+import com.calvetec.newsfeedsdk.databinding.VideoFeedBinding
+import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
+import com.calvetec.newsfeedsdk.model.feeds.Card
+import com.google.android.exoplayer2.SimpleExoPlayer
+
+/**
+ * The video (reels) feed: video posts from the feed API in a vertical list. The host pauses it
+ * when its screen loses focus, resumes it and releases it with the screen.
+ */
+class VideoFeed : LinearLayout {
+    var binding: VideoFeedBinding? = null
+    private var pausedPlayer: SimpleExoPlayer? = null
+
+    constructor(context: Context) : super(context) {
+        initView()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initView()
+    }
+
+    private fun initView() {
+        binding = VideoFeedBinding.inflate(LayoutInflater.from(context), this, true)
+        binding?.rvShortBytes?.layoutManager = LinearLayoutManager(context)
+        ApiExplore().explore(FeedSdk.userId, FeedSdk.languagesList.joinToString(",") { it.id },
+            FeedSdk.sdkCountryCode ?: "in", "videos", object : ApiExplore.ExploreResponseListener {
+                override fun onSuccess(exploreResponseModel: ExploreResponseModel, url: String, timeStamp: Long) {
+                    binding?.pbLoading?.visibility = View.GONE
+                    binding?.rvShortBytes?.adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), null, "videos")
+                }
+            })
+    }
+
+    /** Pauses the playing video. */
+    fun onFocusChanged() {
+        Card.currentSimpleExoPlayer?.let {
+            if (it.playWhenReady) {
+                it.playWhenReady = false
+                pausedPlayer = it
+            }
+        }
+    }
+
+    /** Plays again the video onFocusChanged paused. */
+    fun onResume() {
+        pausedPlayer?.playWhenReady = true
+        pausedPlayer = null
+    }
+
+    /** Releases the feed's player. */
+    fun onDestroy() {
+        Card.currentSimpleExoPlayer?.release()
+        Card.currentSimpleExoPlayer = null
+        pausedPlayer = null
+    }
+}

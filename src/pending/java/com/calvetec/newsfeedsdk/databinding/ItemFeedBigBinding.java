@@ -1,0 +1,236 @@
+package com.calvetec.newsfeedsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvetec.newsfeedsdk.BuildConfig;
+import com.calvetec.newsfeedsdk.R;
+import com.calvetec.newsfeedsdk.callbacks.PostViewsClickListener;
+import com.calvetec.newsfeedsdk.model.feeds.Card;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for item_feed_big, with the views and variables that
+ * ItemFeedBigBindingImpl binds.
+ */
+public abstract class ItemFeedBigBinding extends ViewDataBinding {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View divider2;
+
+  @NonNull
+  public final AppCompatImageView ivComment;
+
+  @NonNull
+  public final AppCompatImageView ivLike;
+
+  @NonNull
+  public final AppCompatImageView ivPlatform;
+
+  @NonNull
+  public final AppCompatImageView ivPlayVideo;
+
+  @NonNull
+  public final View ivPlayVideoBg;
+
+  @NonNull
+  public final AppCompatImageView ivShare;
+
+  @NonNull
+  public final AppCompatImageView ivWahtsApp;
+
+  @NonNull
+  public final ImageView ivYouTubeThumbnail;
+
+  @NonNull
+  public final LinearLayout llComment;
+
+  @NonNull
+  public final LinearLayout llLike;
+
+  @NonNull
+  public final TextView newsItemCategory;
+
+  @NonNull
+  public final AppCompatImageView newsItemImage;
+
+  @NonNull
+  public final CircleImageView newsItemLogo;
+
+  @NonNull
+  public final AppCompatImageView newsItemMoreOption;
+
+  @NonNull
+  public final AppCompatTextView newsItemPostedOn;
+
+  @NonNull
+  public final TextView newsItemPublisherName;
+
+  @NonNull
+  public final AppCompatImageView newsItemShareSmall;
+
+  @NonNull
+  public final AppCompatTextView newsItemTitle;
+
+  @NonNull
+  public final AppCompatImageView newsItemWhatsappShareSmall;
+
+  @NonNull
+  public final RelativeLayout rlYoutube;
+
+  @NonNull
+  public final AppCompatTextView tvComments;
+
+  @NonNull
+  public final AppCompatTextView tvFollow;
+
+  @NonNull
+  public final AppCompatTextView tvLikes;
+
+  @NonNull
+  public final AppCompatTextView tvPublisherImage;
+
+  @Bindable
+  protected Card mCard;
+
+  @Bindable
+  protected PostViewsClickListener mListener;
+
+  @Bindable
+  protected BuildConfig mBuildConfig;
+
+  @Bindable
+  protected Integer mPosition;
+
+  protected ItemFeedBigBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider,
+      View divider2,
+      AppCompatImageView ivComment,
+      AppCompatImageView ivLike,
+      AppCompatImageView ivPlatform,
+      AppCompatImageView ivPlayVideo,
+      View ivPlayVideoBg,
+      AppCompatImageView ivShare,
+      AppCompatImageView ivWahtsApp,
+      ImageView ivYouTubeThumbnail,
+      LinearLayout llComment,
+      LinearLayout llLike,
+      TextView newsItemCategory,
+      AppCompatImageView newsItemImage,
+      CircleImageView newsItemLogo,
+      AppCompatImageView newsItemMoreOption,
+      AppCompatTextView newsItemPostedOn,
+      TextView newsItemPublisherName,
+      AppCompatImageView newsItemShareSmall,
+      AppCompatTextView newsItemTitle,
+      AppCompatImageView newsItemWhatsappShareSmall,
+      RelativeLayout rlYoutube,
+      AppCompatTextView tvComments,
+      AppCompatTextView tvFollow,
+      AppCompatTextView tvLikes,
+      AppCompatTextView tvPublisherImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.divider2 = divider2;
+    this.ivComment = ivComment;
+    this.ivLike = ivLike;
+    this.ivPlatform = ivPlatform;
+    this.ivPlayVideo = ivPlayVideo;
+    this.ivPlayVideoBg = ivPlayVideoBg;
+    this.ivShare = ivShare;
+    this.ivWahtsApp = ivWahtsApp;
+    this.ivYouTubeThumbnail = ivYouTubeThumbnail;
+    this.llComment = llComment;
+    this.llLike = llLike;
+    this.newsItemCategory = newsItemCategory;
+    this.newsItemImage = newsItemImage;
+    this.newsItemLogo = newsItemLogo;
+    this.newsItemMoreOption = newsItemMoreOption;
+    this.newsItemPostedOn = newsItemPostedOn;
+    this.newsItemPublisherName = newsItemPublisherName;
+    this.newsItemShareSmall = newsItemShareSmall;
+    this.newsItemTitle = newsItemTitle;
+    this.newsItemWhatsappShareSmall = newsItemWhatsappShareSmall;
+    this.rlYoutube = rlYoutube;
+    this.tvComments = tvComments;
+    this.tvFollow = tvFollow;
+    this.tvLikes = tvLikes;
+    this.tvPublisherImage = tvPublisherImage;
+  }
+
+  public abstract void setCard(@Nullable Card card);
+
+  @Nullable
+  public Card getCard() {
+    return mCard;
+  }
+
+  public abstract void setListener(@Nullable PostViewsClickListener listener);
+
+  @Nullable
+  public PostViewsClickListener getListener() {
+    return mListener;
+  }
+
+  public abstract void setBuildConfig(@Nullable BuildConfig buildConfig);
+
+  @Nullable
+  public BuildConfig getBuildConfig() {
+    return mBuildConfig;
+  }
+
+  public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @NonNull
+  public static ItemFeedBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFeedBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedBigBinding>inflateInternal(inflater, R.layout.item_feed_big, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFeedBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFeedBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedBigBinding>inflateInternal(inflater, R.layout.item_feed_big, null, false, component);
+  }
+
+  public static ItemFeedBigBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemFeedBigBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFeedBigBinding)bind(component, view, R.layout.item_feed_big);
+  }
+}

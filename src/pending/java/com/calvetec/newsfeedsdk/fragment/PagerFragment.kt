@@ -1,0 +1,65 @@
+package com.calvetec.newsfeedsdk.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calvetec.newsfeedsdk.Constants
+import com.calvetec.newsfeedsdk.FeedSdk
+import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
+import com.calvetec.newsfeedsdk.apicalls.ApiExplore
+import com.calvetec.newsfeedsdk.customview.NewsFeedList
+import com.calvetec.newsfeedsdk.databinding.FragmentPagerBinding
+import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
+import com.calvetec.newsfeedsdk.model.feeds.Card
+import java.util.Locale
+
+/**
+ * One page of the news feed: the posts of one interest. Cards handed in are shown as they are
+ * (less the tab strip); with none, the page asks the feed API for the interest's posts.
+ */
+class PagerFragment : Fragment() {
+    private var interestId = ""
+    private var position = 0
+    private var cards = ArrayList<Card>()
+    private var personalizationListener: NewsFeedList.PersonalizationListener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentPagerBinding.inflate(inflater, container, false)
+        binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
+        val tabs = Constants.CardType.TABS.toString().lowercase(Locale.ROOT)
+        val shown = ArrayList(cards.filter { it.cardType != tabs })
+        if (shown.isNotEmpty()) {
+            binding.pbLoading.visibility = View.GONE
+            binding.rvPosts.adapter = NewsFeedAdapter(shown, personalizationListener, interestId)
+        } else {
+            ApiExplore().explore(FeedSdk.userId, FeedSdk.languagesList.joinToString(",") { it.id },
+                FeedSdk.sdkCountryCode ?: "in", interestId, object : ApiExplore.ExploreResponseListener {
+                    override fun onSuccess(exploreResponseModel: ExploreResponseModel, url: String, timeStamp: Long) {
+                        binding.pbLoading.visibility = View.GONE
+                        binding.rvPosts.adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), personalizationListener, interestId)
+                    }
+                })
+        }
+        return binding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            interestId: String,
+            position: Int,
+            posts: ArrayList<Card>,
+            fromPush: Boolean,
+            personalizationListener: NewsFeedList.PersonalizationListener?,
+            cards: ArrayList<Card>
+        ) = PagerFragment().apply {
+            this.interestId = interestId
+            this.position = position
+            this.cards = if (posts.isNotEmpty()) posts else cards
+            this.personalizationListener = personalizationListener
+        }
+    }
+}

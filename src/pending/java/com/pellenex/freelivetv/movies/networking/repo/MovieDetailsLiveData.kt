@@ -1,0 +1,45 @@
+package com.pellenex.freelivetv.movies.networking.repo
+
+import androidx.lifecycle.LiveData
+import com.pellenex.freelivetv.movies.helpers.SpUtil
+import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
+import com.pellenex.freelivetv.movies.models.Movie
+import com.pellenex.freelivetv.movies.networking.Apifactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+class MovieDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<Movie>>>() {
+
+    public override fun setValue(value: Response<ArrayList<Movie>>?) {
+        super.setValue(value)
+    }
+
+    override fun onActive() {
+        super.onActive()
+        Repository.job?.let { theJob ->
+            Repository.sharedPrefUtil = SpUtil.getInstance()!!
+            CoroutineScope(Dispatchers.IO + theJob).launch {
+                try {
+                    val languages = Repository.languages
+                    val packageName = Repository.packageName
+                    val countryCode = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!
+                    val appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!
+                    val userId = Repository.sharedPrefUtil.getString("USER_ID", "")!!
+                    val response = Apifactory().getApiService().getMovieDetails(
+                        languages, id, appVersion, userId, packageName
+                    )
+                    withContext(Dispatchers.Main) {
+                        updateMovieDetails(this@MovieDetailsLiveData, response, theJob)
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        handleRemoteError(e, emitter)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.pellenex.freelivetv.movies.networking.repo
+
+import androidx.lifecycle.LiveData
+import com.pellenex.freelivetv.movies.helpers.SpUtil
+import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
+import com.pellenex.freelivetv.movies.models.newmoviserresponse.DynamicMovieResponseItem
+import com.pellenex.freelivetv.movies.networking.Apifactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+class MovieScreenLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<DynamicMovieResponseItem>>>() {
+
+    override fun onActive() {
+        super.onActive()
+        Repository.job?.let { theJob ->
+            Repository.sharedPrefUtil = SpUtil.getInstance()!!
+            CoroutineScope(Dispatchers.IO + theJob).launch {
+                try {
+                    val languages = Repository.languages
+                    val packageName = Repository.packageName
+                    val countryCode = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!
+                    val appVersion = Repository.sharedPrefUtil.getString("APPVERSION", "1.0.5")!!
+                    val userId = Repository.sharedPrefUtil.getString("USER_ID", "")!!
+                    val response = Apifactory().getApiService().getMovieScreen(
+                        languages, "movies", countryCode, appVersion, userId, packageName
+                    )
+                    withContext(Dispatchers.Main) {
+                        value = response
+                        theJob.complete()
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        handleRemoteError(e, emitter)
+                    }
+                }
+            }
+        }
+    }
+}

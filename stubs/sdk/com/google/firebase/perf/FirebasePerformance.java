@@ -1,0 +1,14 @@
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf), which Maven Central refuses.
+package com.google.firebase.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+    private FirebasePerformance() {}
+
+    public static Trace startTrace(String traceName) {
+        Trace trace = new Trace(traceName);
+        trace.start();
+        return trace;
+    }
+}

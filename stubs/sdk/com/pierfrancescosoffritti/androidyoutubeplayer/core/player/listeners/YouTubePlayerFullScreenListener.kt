@@ -1,0 +1,8 @@
+// Stand-in for the YouTube player library (com.pierfrancescosoffritti.androidyoutubeplayer:core), which Maven Central
+// refuses. A renderer stand-in: it plays nothing and only reports readiness and player state to listeners.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners
+
+interface YouTubePlayerFullScreenListener {
+    fun onYouTubePlayerEnterFullScreen()
+    fun onYouTubePlayerExitFullScreen()
+}
