@@ -4,7 +4,13 @@ package com.google.firebase.perf;
 import com.google.firebase.perf.metrics.Trace;
 
 public class FirebasePerformance {
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
     private FirebasePerformance() {}
+
+    public static FirebasePerformance getInstance() { return INSTANCE; }
+
+    public Trace newTrace(String traceName) { return new Trace(traceName); }
 
     public static Trace startTrace(String traceName) {
         Trace trace = new Trace(traceName);

@@ -9,6 +9,5 @@ public enum Direction {
     Left, Right, Top, Bottom;
 
     public static final List<Direction> HORIZONTAL = Arrays.asList(Left, Right);
-    public static final List<Direction> VERTICAL = Arrays.asList(Top, Bottom);
     public static final List<Direction> FREEDOM = Collections.unmodifiableList(Arrays.asList(Left, Right, Top, Bottom));
 }

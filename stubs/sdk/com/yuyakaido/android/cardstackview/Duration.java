@@ -2,7 +2,7 @@
 package com.yuyakaido.android.cardstackview;
 
 public enum Duration {
-    Fast(150), Normal(250), Slow(500);
+    Normal(250), Slow(500);
 
     public final int duration;
 

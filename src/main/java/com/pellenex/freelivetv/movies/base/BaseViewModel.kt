@@ -11,7 +11,11 @@ import com.pellenex.freelivetv.movies.networking.ErrorType
  * screen observes [mutableErrorType]. Errors arrive on background threads, so they are posted.
  */
 open class BaseViewModel : ViewModel(), RemoteErrorEmitter {
-    val mutableErrorType = MutableLiveData<ErrorType>()
+    val mutableErrorType: MutableLiveData<ErrorType> = MutableLiveData()
+        @JvmName("mutableErrorType") get
+
+    /** The same, in the getter form some screens call. */
+    fun getMutableErrorType(): MutableLiveData<ErrorType> = mutableErrorType
 
     override fun onError(errorType: ErrorType) {
         mutableErrorType.postValue(errorType)

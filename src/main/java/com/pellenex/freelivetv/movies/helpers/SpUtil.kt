@@ -16,9 +16,10 @@ class SpUtil private constructor() {
 
     fun contains(key: String): Boolean = prefs?.contains(key) ?: false
 
-    fun getString(key: String): String? = prefs?.getString(key, null)
+    /** The stored string, or "" when there is none. */
+    fun getString(key: String): String = getString(key, "")
 
-    fun getString(key: String, defValue: String?): String? = prefs?.getString(key, defValue) ?: defValue
+    fun getString(key: String, defValue: String): String = prefs?.getString(key, defValue) ?: defValue
 
     fun getBoolean(key: String): Boolean = getBoolean(key, false)
 

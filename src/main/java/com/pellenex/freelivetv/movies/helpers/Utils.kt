@@ -91,15 +91,15 @@ class Utils {
     fun getColors(first: Int, second: Int): IntArray =
         intArrayOf(Color.parseColor(GRADIENT_COLORS[first]), Color.parseColor(GRADIENT_COLORS[second]))
 
-    /** A duration in minutes as "2h 15m", "1h" or "45m"; null when it is not positive. */
-    fun getDurationString(minutes: Int): String? {
-        if (minutes <= 0) return null
-        val hours = minutes / 60
-        val rest = minutes % 60
+    /** A duration in seconds as "2h 15m", "1h" or "45m"; "" when it is not positive. */
+    fun getDurationString(seconds: Int): String? {
+        if (seconds <= 0) return ""
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
         return when {
-            hours == 0 -> "${rest}m"
-            rest == 0 -> "${hours}h"
-            else -> "${hours}h ${rest}m"
+            hours == 0 -> "${minutes}m"
+            minutes == 0 -> "${hours}h"
+            else -> "${hours}h ${minutes}m"
         }
     }
 

@@ -34,13 +34,29 @@ class AdapterItemLayoutsTest {
 
     @Test
     fun everyItemLayoutInflates() {
-        val layouts = R.layout::class.java.fields.filter { f ->
-            listOf("item_", "ad_unified_", "carousel_", "ott_carousel", "inapp_rate", "cricket_feed_card", "tv_lens_insta",
-                "custom_music_", "custom_top_category", "main_playlist", "track_list", "playlist_activity", "bottom_bar_item",
-                "collapse_button", "index_item").any { f.name.startsWith(it) }
-        }
-        assertTrue(layouts.size >= 58)
-        for (f in layouts) inflate(f.getInt(null))
+        val layouts = listOf(
+            R.layout.ad_unified_music_rectangle, R.layout.ad_unified_rectangle, R.layout.bottom_bar_item,
+            R.layout.carousel_game_layout, R.layout.carousel_layout, R.layout.collapse_button,
+            R.layout.cricket_feed_card_layout, R.layout.custom_music_categories, R.layout.custom_music_recycle,
+            R.layout.custom_top_category, R.layout.inapp_rate_dialog, R.layout.index_item, R.layout.item_card,
+            R.layout.item_elastic_search_gaming, R.layout.item_elastic_search_movies,
+            R.layout.item_elastic_search_music, R.layout.item_elastic_search_post, R.layout.item_empty_view,
+            R.layout.item_episode, R.layout.item_game_banners, R.layout.item_game_parent_recycler,
+            R.layout.item_game_platforms, R.layout.item_game_view_all, R.layout.item_genre_select,
+            R.layout.item_home_banners, R.layout.item_language_list, R.layout.item_latest_news,
+            R.layout.item_latest_news_posts, R.layout.item_latest_stream_platforms, R.layout.item_live_news,
+            R.layout.item_live_news_vertical, R.layout.item_login_tab, R.layout.item_moives_parent_recycler,
+            R.layout.item_movie_genre, R.layout.item_movies_by_genre, R.layout.item_news_channel,
+            R.layout.item_news_posts, R.layout.item_ott_banners, R.layout.item_ott_detail_cast,
+            R.layout.item_ott_detail_offer, R.layout.item_ott_parent_recycler, R.layout.item_ott_platforms,
+            R.layout.item_ott_select, R.layout.item_popular_movies, R.layout.item_popular_movies_no_source_icon,
+            R.layout.item_posts, R.layout.item_recent_search, R.layout.item_search_bar, R.layout.item_search_movies,
+            R.layout.item_user_ott_platforms_big, R.layout.item_user_specific_movies, R.layout.item_vertical_posts,
+            R.layout.item_view_all_latest_news_search, R.layout.item_view_all_movie_search,
+            R.layout.item_view_all_music_search, R.layout.main_playlist_items, R.layout.ott_carousel_layout,
+            R.layout.playlist_activity_items, R.layout.track_list_item, R.layout.tv_lens_insta_card
+        )
+        for (layout in layouts) inflate(layout)
         val ad = inflate(R.layout.ad_unified_rectangle)
         val adView = ad.findViewById<NativeAdView>(R.id.ad_view)
         assertTrue(adView.findViewById<View>(R.id.ad_call_to_action) is Button)

@@ -73,7 +73,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
      * API response up to its parser.
      */
     override fun observeAccessTokenResponse() {
-        movieDetailsViewModel.getLikeDislikeApiResponse()
+        movieDetailsViewModel.likeDislikeApiResponse
             .observe(this, Observer { movieDetailsViewModel.parseLikeDislikeResponse() })
     }
 
@@ -181,7 +181,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
                 remoteConfigAdsJsonString,
                 listType
             )
-            showAds = remoteConfigAdsModel.getNative_rectangle_13()!!
+            showAds = remoteConfigAdsModel.native_rectangle_13
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -296,7 +296,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
             }
         }
 
-        movieDetailsViewModel.getErrorResponse()
+        movieDetailsViewModel.errorResponse
             .observe(this@MovieDetailsActivityNew, Observer {
                 errorMsg = it
                 if (errorMsg.isNotEmpty()) {
@@ -315,11 +315,11 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
                 }
             })
         movieDetailsViewModel.getMovieDetails(movieId)
-        movieDetailsViewModel.getMovieApiResponse()
+        movieDetailsViewModel.movieApiResponse
             .observe(this, Observer { movieDetailsViewModel.parseMovieResponse() })
         // Only the first element of the response is used. Everything below indexes [0], and the
         // social buttons read it too.
-        movieDetailsViewModel.getMovieResponse().observe(this, {
+        movieDetailsViewModel.movieResponse.observe(this, {
             movieResponseList = it
             movie = movieResponseList[0]
             movieUrl = movieResponseList[0].movie_url
@@ -352,9 +352,9 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
         playIv.setOnClickListener {
             launchInChromeTab()
         }
-        movieDetailsViewModel.getFavApiResponse()
+        movieDetailsViewModel.favApiResponse
             .observe(this, Observer { movieDetailsViewModel.parseFavResponse() })
-        movieDetailsViewModel.getFavResponse().observe(this, {
+        movieDetailsViewModel.FavResponse.observe(this, {
             favResponse = it
             gson.toJson(favResponse)
             Log.e(TAG, "favs: " + favResponse.series.size)
@@ -366,7 +366,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
 
         })
 
-        movieDetailsViewModel.getFavresponse().observe(this) {
+        movieDetailsViewModel.favresponse.observe(this) {
 
         }
         movieDetailsViewModel.fav.observe(this) {
@@ -446,7 +446,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
             }
         }
 
-        movieDetailsViewModel.getUpdownresponse().observe(this) {
+        movieDetailsViewModel.updownresponse.observe(this) {
 
         }
 
@@ -650,9 +650,9 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
         movieDetailsViewModel.setGenre(movieTags[genresCount])
         movieDetailsViewModel.setGenre(movieTags[genresCount])
 
-        movieDetailsViewModel.getMoviesApiResponse()
+        movieDetailsViewModel.moviesApiResponse
             .observe(this, Observer { movieDetailsViewModel.parseMoviesResponse() })
-        movieDetailsViewModel.getMovieResponseByGenre()
+        movieDetailsViewModel.movieResponseByGenre
             .observe(this@MovieDetailsActivityNew, {
                 // The movie being shown is skipped by id, and contains() keeps a movie from
                 // appearing twice when several genres return it.

@@ -176,6 +176,7 @@ class SeriesByGenreActivity : AppCompatActivity(), IAccessTokenListener {
                     }
 
                 }
+                else -> Unit
             }
         })
         // The first request is sent before the response observers are attached; LiveData hands the
@@ -242,6 +243,7 @@ class SeriesByGenreActivity : AppCompatActivity(), IAccessTokenListener {
                     }
 
                 }
+                else -> Unit
             }
 
         })

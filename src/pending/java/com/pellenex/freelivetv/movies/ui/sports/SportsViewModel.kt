@@ -14,7 +14,7 @@ class SportsViewModel : BaseViewModel() {
 
     val TAG = "NewsViewModel"
     var errorResponse = MutableLiveData<String>()
-    var tokenResponse = MutableLiveData<TokenResponse?>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
     private val load = MutableLiveData(false)
     var sportsResponse= MutableLiveData<ArrayList<SportsResponse>>()
     // Re-fetches the sports screen each time load is toggled

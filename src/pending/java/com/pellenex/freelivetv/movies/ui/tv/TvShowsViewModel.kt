@@ -16,7 +16,7 @@ class TvShowsViewModel : BaseViewModel() {
 
     val TAG = "TvShowsViewModel"
     var errorResponse = MutableLiveData<String>()
-    var tokenResponse = MutableLiveData<TokenResponse?>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
     var seriesResponse= MutableLiveData<ArrayList<DynamicSeriesResponseItem>>()
     var genresList = MutableLiveData<List<Genre>>()
 
