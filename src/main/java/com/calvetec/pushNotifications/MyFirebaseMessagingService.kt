@@ -21,6 +21,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     interface PushApi {
         @POST("devices")
         fun registerDevice(@Body device: Map<String, String>): Call<Void>
+
+        @POST("topics")
+        fun addTopic(@Body topic: Map<String, String>): Call<Void>
     }
 
     override fun onNewToken(token: String) {
@@ -35,8 +38,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             })
     }
 
-    /** Subscribes to (or, with unsubscribe, leaves) a push topic; failures are only logged. */
+    /**
+     * Subscribes to (or, with unsubscribe, leaves) a push topic and records it on the push API;
+     * failures are only logged.
+     */
     fun addTopics(context: Context, topic: String, unsubscribe: Boolean) {
+        APIClient.getClient().create(PushApi::class.java)
+            .addTopic(mapOf("topic" to topic, "package" to context.packageName, "unsubscribe" to unsubscribe.toString()))
+            .enqueue(object : Callback<Void> {
+                override fun onResponse(call: Call<Void>, response: Response<Void>) {}
+                override fun onFailure(call: Call<Void>, t: Throwable) {
+                    Log.e("PushNotifications", "addTopics $topic: ${t.message}")
+                }
+            })
         try {
             val messaging = FirebaseMessaging.getInstance()
             if (unsubscribe) messaging.unsubscribeFromTopic(topic) else messaging.subscribeToTopic(topic)

@@ -8,6 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class APIClient {
 
     companion object {
+        /** The push API's address; runs and tests point it at the push API stand-in. */
+        var baseUrl = "https://push-api.example/api/v0/"
+
         /**
          * Each call builds a new OkHttp client and Retrofit instance, so no connection pool or
          * client state is shared between callers.
@@ -24,7 +27,7 @@ class APIClient {
             var client = OkHttpClient.Builder().addInterceptor(interceptor).build()
             // initialize the Retrofit instance and set the base URL and the client
 
-            retrofit = Retrofit.Builder().baseUrl("https://push-api.example/api/v0/").client(client)
+            retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();
             return retrofit
         }

@@ -9,6 +9,7 @@ data class HomeBanner(
     @SerializedName("series_id") var seriesId: String = "",
     @SerializedName("stream_id") var streamId: String = "",
     @SerializedName("title") var title: String = "",
+    @SerializedName("game_name") var gameName: String = "",
     @SerializedName("platform") var platform: String = "",
     @SerializedName("poster_link") var posterLink: String = "",
     @SerializedName("backdrop") var backdrop: String = ""

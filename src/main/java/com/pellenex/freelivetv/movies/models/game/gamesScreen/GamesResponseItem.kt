@@ -9,5 +9,6 @@ data class GamesResponseItem(
     @SerializedName("game_page") var gamePage: List<GamePage> = listOf(),
     @SerializedName("latest_streams") var latestStreams: List<LatestStream> = listOf(),
     @SerializedName("particular_game_stream") var particularGameStream: List<ParticularGameStream> = listOf(),
-    @Transient var nativeAd: NativeAd? = null
+    @Transient var nativeAd: NativeAd? = null,
+    @Transient var currentBannerPosition: Int = 0
 )
