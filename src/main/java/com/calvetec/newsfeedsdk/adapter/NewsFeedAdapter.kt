@@ -42,8 +42,8 @@ class NewsFeedAdapter(
             isType(Constants.CardType.CRICKET_MATCHES_LIVE) -> R.layout.item_live_match
             isType(Constants.CardType.CRICKET_MATCHES) || isType(Constants.CardType.CRICKET_UPCOMING_MATCHES) -> R.layout.item_upcoming_match
             isType(Constants.CardType.CRICKET_PAST_MATCHES) -> R.layout.item_past_match
-            isType(Constants.CardType.CRICKET_POINTS_TABLE) || feedType == "CricketPointsTable" -> R.layout.item_table_title
             isType(Constants.CardType.CRICKET_PLAYER_RANKING) -> R.layout.row_player_ranking_view
+            isType(Constants.CardType.CRICKET_POINTS_TABLE) || feedType == "CricketPointsTable" -> R.layout.item_table_title
             isType(Constants.CardType.POPULAR_ACCOUNT) -> R.layout.item_popular_account
             isType(Constants.CardType.TITLE) -> R.layout.item_title
             isType(Constants.CardType.AD) -> R.layout.item_ad_layout

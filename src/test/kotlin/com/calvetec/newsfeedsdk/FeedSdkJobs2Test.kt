@@ -1,0 +1,217 @@
+package com.calvetec.newsfeedsdk
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity
+import com.calvetec.newsfeedsdk.adapter.CryptoSearchAdapter
+import com.calvetec.newsfeedsdk.adapter.CryptoSearchItem
+import com.calvetec.newsfeedsdk.apicalls.ApiCommentPost
+import com.calvetec.newsfeedsdk.apicalls.ApiExplore
+import com.calvetec.newsfeedsdk.apicalls.ApiFollowPublihser
+import com.calvetec.newsfeedsdk.apicalls.ApiReactPost
+import com.calvetec.newsfeedsdk.apicalls.ApiReportIssueListener
+import com.calvetec.newsfeedsdk.apicalls.ApiReportIssues
+import com.calvetec.newsfeedsdk.apicalls.ApiReportPost
+import com.calvetec.newsfeedsdk.apicalls.ApiUpdateUserPersonalization
+import com.calvetec.newsfeedsdk.apicalls.ReportIssueModel
+import com.calvetec.newsfeedsdk.apicalls.ScoreCardResponseListener
+import com.calvetec.newsfeedsdk.apicalls.getScorecard
+import com.calvetec.newsfeedsdk.customview.CommentaryView
+import com.calvetec.newsfeedsdk.customview.CricketHomeView
+import com.calvetec.newsfeedsdk.customview.PlayerRankingTableView
+import com.calvetec.newsfeedsdk.customview.PlayerRankingView
+import com.calvetec.newsfeedsdk.customview.ScoreCardView
+import com.calvetec.newsfeedsdk.fragment.CommentaryFragment
+import com.calvetec.newsfeedsdk.model.FeedCommentResponseWrapper
+import com.calvetec.newsfeedsdk.model.commentary.CommentaryData
+import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
+import com.calvetec.newsfeedsdk.model.scorecard.ScoreCardData
+import com.calvetec.newsfeedsdk.utils.SpUtil
+import feed.FeedApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** More of the news-feed SDK's jobs, started as the host app starts them, against the feed API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedSdkJobs2Test {
+    private val api = FeedApi().start()
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun startSdk() {
+        FeedSdk.baseUrl = api.baseUrl
+        SpUtil.spUtilInstance = null
+        FeedSdk.interestsList = ArrayList()
+        FeedSdk.languagesList = ArrayList()
+        Constants.cardsMap.clear()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        FeedSdk().initializeSdk(host, host.lifecycle, "64", "1.2.42", null, true)
+        await { Constants.allInterestsMap.isNotEmpty() && FeedSdk.userId in api.users }
+    }
+
+    @After
+    fun stop() = api.stop()
+
+    private fun await(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun lay(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** Every text the view tree shows, in order. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Each row the list's adapter binds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView) = (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { a ->
+        (0 until a.itemCount).map { i -> a.createViewHolder(list, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+    }
+
+    @Test
+    fun cricketHomeBuildsTabsAndPagesAndATapSwitchesThePage() {
+        val view = CricketHomeView(host)
+        host.setContentView(view)
+        await { view.binding!!.vpCricketFeed.adapter != null }
+        val tabs = view.binding!!.rvCricketTabs
+        lay(view)
+        assertEquals(listOf("Upcoming", "Results", "Team Ranking", "Player Ranking", "News"), rows(tabs).map { texts(it)[0] })
+        assertEquals(5, view.binding!!.vpCricketFeed.adapter!!.itemCount)
+        rows(tabs)[2].performClick()
+        assertEquals(2, view.binding!!.vpCricketFeed.currentItem)
+    }
+
+    @Test
+    fun scorecardShowsBothInningsInTossOrderAndTakesLiveUpdates() {
+        val view = ScoreCardView(host)
+        host.setContentView(view)
+        getScorecard(object : ScoreCardResponseListener {
+            override fun onSuccess(scoreCardData: ScoreCardData?) = view.setData(scoreCardData!!, "", "ind-aus-t20-1", "")
+            override fun onCommentarySuccess(commentaryDatum: CommentaryData?) {}
+        }, "ind-aus-t20-1", "scorecard", "")
+        await { view.fileName.isNotEmpty() }
+        val first = texts(view.findViewById(R.id.tvInnings1))
+        assertTrue(first.containsAll(listOf("Australia", "184/6", "D. Warner", "J. Bumrah", "110/1", "Mandatory")))
+        assertTrue(texts(view.findViewById(R.id.tvInnings2)).containsAll(listOf("India", "145/3")))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvInnings3).visibility)
+        view.updateData("""{"data":{"filename":"ind-aus-t20-1","Equation":"India need 30","Innings":{"Second":{"Runs":"155","Wickets":"4","Overs":"17"}}}}""")
+        assertTrue(texts(view.findViewById(R.id.tvInnings2)).containsAll(listOf("155/4", "(17 ov)")))
+        assertEquals("India need 30", view.tvMatchEquation!!.text.toString())
+    }
+
+    @Test
+    fun commentaryShowsHeaderPlayersTabsAndOversAndATappedOverLoadsItsBalls() {
+        val fragment = CommentaryFragment.newInstance("ind-aus-t20-1", "T20", "")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView().findViewById<CommentaryView>(R.id.commentaryView)
+        await { view.oversList.isNotEmpty() }
+        lay(view)
+        assertTrue(texts(view).containsAll(listOf("India", "Australia", "145/3", "V. Kohli", "H. Pandya", "P. Cummins",
+            "R. Sharma", "D. Warner", "Player of the Match", "1st Inns", "2nd Inns")))
+        val overs = view.rvCommentaryOver!!
+        lay(overs)
+        assertTrue(texts(overs.getChildAt(0)).containsAll(listOf("Over 16", "Driven through cover for four")))
+        assertEquals("Over 15", texts(overs.getChildAt(1))[0])
+        overs.getChildAt(1).performClick()
+        await { view.oversList[1].commentaryDatum != null }
+        lay(overs)
+        assertTrue(texts(overs.getChildAt(1)).containsAll(listOf("W", "Bowled him! Middle stump")))
+    }
+
+    @Test
+    fun playerRankingShowsEachListForTheChosenMatchType() {
+        val table = PlayerRankingTableView(host)
+        host.setContentView(table)
+        await { lay(table); table.findViewById<PlayerRankingView>(R.id.prView) != null }
+        val view = table.findViewById<PlayerRankingView>(R.id.prView)
+        val pager = view.findViewById<ViewPager2>(R.id.vpRankings)
+        await { lay(table); "J. Root" in texts(pager) }
+        assertTrue(texts(view).containsAll(listOf("Test", "Batting", "Bowling", "All-Rounders", "A. Sharma", "812", "India")))
+        pager.currentItem = 1
+        await { lay(table); "P. Cummins" in texts(pager) }
+        pager.currentItem = 2
+        await { lay(table); "B. Stokes" in texts(pager) }
+        assertTrue("B. Stokes" in texts(pager))
+        view.findViewById<Spinner>(R.id.type).setSelection(1)
+        await { lay(table); pager.currentItem == 0 && "B. Azam" in texts(pager) }
+        assertEquals(listOf("B. Azam"), texts(pager).filter { it.startsWith("B. ") || it.startsWith("A. ") })
+    }
+
+    @Test
+    fun feedCallsReachTheStandInAndAnswerTheirListeners() {
+        val user = FeedSdk.userId!!
+        val answers = ArrayList<String>()
+        ApiCommentPost().postComment(user, "p1", "text", "Great chase", object : ApiCommentPost.PostCommentResponse {
+            override fun onSuccess(feedCommentResponseWrapper: FeedCommentResponseWrapper) { answers += "comment ${feedCommentResponseWrapper.value}" }
+        })
+        ApiReactPost().reactPost(user, "p1", Constants.ReactionType.LOVE)
+        ApiFollowPublihser().followPublisher(user, "sports-desk")
+        ApiReportPost().reportPost(user, "p2", "spam", object : ApiReportPost.ReportPostResponseListener {
+            override fun onSuccess() { answers += "report" }
+            override fun onFailure() {}
+        })
+        ApiReportIssues().reportIssues(ReportIssueModel(user, "feed", "blank page"), object : ApiReportIssueListener {
+            override fun onSuccess() { answers += "issue" }
+        })
+        ApiExplore().explore(user, "hi", "in", "", object : ApiExplore.ExploreResponseListener {
+            override fun onSuccess(exploreResponseModel: ExploreResponseModel, url: String, timeStamp: Long) {
+                answers += "explore ${exploreResponseModel.cards.size}"
+            }
+        })
+        ApiUpdateUserPersonalization().updateUserPersonalization(user, arrayListOf(Constants.allInterestsMap["movies"]!!),
+            arrayListOf(Constants.allLanguagesMap.values.first()), object : ApiUpdateUserPersonalization.UpdatePersonalizationListener {
+                override fun onSuccess() { answers += "personalized" }
+                override fun onFailure() {}
+            })
+        await { answers.size == 5 && api.reports.size == 2 && user().has("follows") && api.reactions.isNotEmpty() }
+        assertEquals(setOf("comment Great chase", "report", "issue", "explore 1", "personalized"), answers.toSet())
+        assertEquals(listOf("Great chase"), api.comments["p1"])
+        assertEquals("LOVE", api.reactions["p1"]!![user])
+        assertEquals("[\"sports-desk\"]", user().get("follows").toString())
+        assertEquals(setOf("p2", "blank page"), api.reports.map { (it.get("doc_id") ?: it.get("description")).asString }.toSet())
+        assertEquals("movies", user().get("user_preferences").asString)
+    }
+
+    private fun user() = api.users[FeedSdk.userId]!!
+
+    @Test
+    fun cryptoSearchRowOpensTheCoinDetails() {
+        val list = RecyclerView(host)
+        list.layoutManager = LinearLayoutManager(host)
+        list.adapter = CryptoSearchAdapter(arrayListOf(CryptoSearchItem("bitcoin", "Bitcoin", "BTC"), CryptoSearchItem("ethereum", "Ethereum", "ETH")))
+        host.setContentView(list)
+        lay(list)
+        list.getChildAt(1).performClick()
+        val details = Robolectric.buildActivity(CryptoCoinDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("ethereum", details.findViewById<TextView>(R.id.coinId).text.toString())
+    }
+}
