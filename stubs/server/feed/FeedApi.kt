@@ -4,7 +4,8 @@
  * answers the calls the SDK makes: users created with a token and their interest and language
  * preferences stored by updateUser and handed back; the interests and languages on offer; match cards
  * by list (live_matches, upcoming_matches, past_matches) and page; a match's scorecard, or its
- * commentary for an innings and over; points table, player ranking, cricket-home and explore cards;
+ * commentary for an innings and over; points table, player ranking, cricket-home and explore cards
+ * (the video posts when another_interest is "videos", the others otherwise); a coin's details by id;
  * comments, reactions, follows and reports stored, with each post's comments and reactions counted on
  * the cards it serves. Point FeedSdk.baseUrl at baseUrl.
  */
@@ -108,8 +109,11 @@ class FeedApi(catalogFile: File = File(System.getProperty("user.dir"), "stubs/se
         p == listOf("location") -> c.get("location")
         p == listOf("explore") -> {
             val langs = q["language"].orEmpty().split(',')
-            cards(arr("explore").filter { card -> langs == listOf("") || card.getAsJsonArray("items").any { it.asJsonObject.s("language") in langs } })
+            val videos = q["another_interest"] == "videos"
+            cards(arr("explore").filter { card -> card.getAsJsonArray("items").any { item -> item.asJsonObject.let {
+                (langs == listOf("") || it.s("language") in langs) && videos == (it.s("is_video") == "true") } } })
         }
+        p.size == 3 && p.take(2) == listOf("crypto", "coins") -> c.getAsJsonObject("coins").get(p[2])
         method == "POST" && p.getOrNull(2) == "comments" -> {
             val list = comments.getOrPut(body.s("post_id")) { ArrayList() }
             list.add(body.s("value"))

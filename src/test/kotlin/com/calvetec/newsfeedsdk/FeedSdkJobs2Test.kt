@@ -29,15 +29,22 @@ import com.calvetec.newsfeedsdk.customview.CricketHomeView
 import com.calvetec.newsfeedsdk.customview.PlayerRankingTableView
 import com.calvetec.newsfeedsdk.customview.PlayerRankingView
 import com.calvetec.newsfeedsdk.customview.ScoreCardView
+import com.calvetec.newsfeedsdk.customview.VideoFeed
 import com.calvetec.newsfeedsdk.fragment.CommentaryFragment
 import com.calvetec.newsfeedsdk.model.FeedCommentResponseWrapper
 import com.calvetec.newsfeedsdk.model.commentary.CommentaryData
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
+import com.calvetec.newsfeedsdk.model.feeds.Card
 import com.calvetec.newsfeedsdk.model.scorecard.ScoreCardData
 import com.calvetec.newsfeedsdk.utils.SpUtil
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.pellenex.freelivetv.movies.ui.newsfeed.NewsFeedActivity
 import feed.FeedApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,9 +112,24 @@ class FeedSdkJobs2Test {
         val tabs = view.binding!!.rvCricketTabs
         lay(view)
         assertEquals(listOf("Upcoming", "Results", "Team Ranking", "Player Ranking", "News"), rows(tabs).map { texts(it)[0] })
-        assertEquals(5, view.binding!!.vpCricketFeed.adapter!!.itemCount)
+        val pager = view.binding!!.vpCricketFeed
+        assertEquals(5, pager.adapter!!.itemCount)
+        // Texts of the page the pager shows now.
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let { texts(it) }.orEmpty() }
+        await { "Pakistan" in page() }
+        assertTrue(page().containsAll(listOf("Coastal ODI Trophy", "Pakistan", "South Africa")))
         rows(tabs)[2].performClick()
-        assertEquals(2, view.binding!!.vpCricketFeed.currentItem)
+        assertEquals(2, pager.currentItem)
+        // The other pages' contents, reached without the animated scroll.
+        pager.setCurrentItem(1, false)
+        await { "Sri Lanka won by 12 runs" in page() }
+        assertTrue(page().containsAll(listOf("Island T20 Cup", "Sri Lanka", "171/5 (20 ov)", "Bangladesh", "159/8 (20 ov)")))
+        pager.setCurrentItem(2, false)
+        await { "India" in page() }
+        assertTrue(page().containsAll(listOf("Team", "Pts", "India", "8", "Australia")))
+        pager.setCurrentItem(4, false)
+        await { "Chase on in the T20 opener" in page() }
+        assertTrue(page().containsAll(listOf("Chase on in the T20 opener", "Test match enters day three")))
     }
 
     @Test
@@ -212,6 +234,27 @@ class FeedSdkJobs2Test {
         lay(list)
         list.getChildAt(1).performClick()
         val details = Robolectric.buildActivity(CryptoCoinDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertEquals("ethereum", details.findViewById<TextView>(R.id.coinId).text.toString())
+        val shown = { listOf(R.id.coinId, R.id.currPrice, R.id.percentChange).map { details.findViewById<TextView>(it).text.toString() } }
+        await { shown()[1].isNotEmpty() }
+        assertEquals(listOf("Ethereum (ETH)", "$2,280.75", "-1.20%"), shown())
+    }
+
+    @Test
+    fun videoFeedShowsTheVideoPostsAndPlaysPausesAndReleasesWithItsHost() {
+        val screen = Robolectric.buildActivity(NewsFeedActivity::class.java).setup()
+        val feed = screen.get().findViewById<VideoFeed>(R.id.video_feed)
+        val list = feed.binding!!.rvShortBytes
+        await { lay(feed); list.childCount == 2 }
+        val reels = (0..1).map { list.getChildAt(it) }
+        assertEquals(listOf("Sunrise over the harbour", "Five-minute noodles"), reels.map { it.findViewById<TextView>(R.id.feedTitle).text.toString() })
+        val players = reels.map { it.findViewById<PlayerView>(R.id.newsItemVideo).player!! }
+        assertEquals(listOf(true, false), players.map { it.playWhenReady })
+        screen.pause()
+        assertFalse(players[0].playWhenReady)
+        screen.resume()
+        assertTrue(players[0].playWhenReady)
+        screen.pause().stop().destroy()
+        assertNull(Card.currentBigPlayer.element)
+        assertEquals(Player.STATE_IDLE, players[0].playbackState)
     }
 }

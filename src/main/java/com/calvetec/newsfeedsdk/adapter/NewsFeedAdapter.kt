@@ -12,13 +12,14 @@ import com.calvetec.newsfeedsdk.FeedSdk
 import com.calvetec.newsfeedsdk.R
 import com.calvetec.newsfeedsdk.callbacks.PostEventListener
 import com.calvetec.newsfeedsdk.callbacks.VideoEventListener
+import com.calvetec.newsfeedsdk.callbacks.VideoPlayerListener
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import com.calvetec.newsfeedsdk.model.feeds.Card
 import java.util.Locale
 
 /**
  * Draws a list of feed cards, each with the data-binding layout of its card type. feedType
- * names the list ("live_matches", "CricketPointsTable", ...).
+ * names the list ("live_matches", "CricketPointsTable", "videos" for the video feed, ...).
  */
 class NewsFeedAdapter(
     var cardsList: ArrayList<Card>,
@@ -39,6 +40,8 @@ class NewsFeedAdapter(
         val type = cardsList[position].cardType ?: ""
         fun isType(cardType: Constants.CardType) = type == cardType.toString().lowercase(Locale.ROOT)
         return when {
+            feedType == "videos" -> R.layout.item_video_big
+            cardsList[position].items.firstOrNull()?.isVideo == true -> R.layout.item_feed_video
             isType(Constants.CardType.CRICKET_MATCHES_LIVE) -> R.layout.item_live_match
             isType(Constants.CardType.CRICKET_MATCHES) || isType(Constants.CardType.CRICKET_UPCOMING_MATCHES) -> R.layout.item_upcoming_match
             isType(Constants.CardType.CRICKET_PAST_MATCHES) -> R.layout.item_past_match
@@ -66,6 +69,11 @@ class NewsFeedAdapter(
         holder.binding.setVariable(BR.feedSDK, FeedSdk())
         holder.binding.setVariable(BR.buildConfig, BuildConfig())
         holder.binding.setVariable(BR.ad_unit, FeedSdk.mAdsModel?.ad_id_feed)
+        holder.binding.setVariable(BR.feedListener, object : VideoPlayerListener {
+            override fun onVideoEnded(position: Int, duration: Long) {
+                videoEventListener?.videoCompleted(position)
+            }
+        })
         holder.binding.executePendingBindings()
     }
 

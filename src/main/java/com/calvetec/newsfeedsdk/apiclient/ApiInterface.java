@@ -18,6 +18,7 @@ import com.calvetec.newsfeedsdk.model.ReportRequest;
 import com.calvetec.newsfeedsdk.model.UpdateUserPersonalizationRequest;
 import com.calvetec.newsfeedsdk.model.commentary.CommentaryData;
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel;
+import com.calvetec.newsfeedsdk.model.feeds.Item;
 import com.calvetec.newsfeedsdk.model.scorecard.ScoreCardData;
 import com.google.gson.JsonObject;
 
@@ -99,6 +100,9 @@ public interface ApiInterface {
 
     @GET("cricket/player-ranking")
     Observable<CricketResponse> getPlayerRankingData(@Header("Authorization") String jwt, @Query("language") String language);
+
+    @GET("crypto/coins/{coinId}")
+    Observable<Item> getCoinDetails(@Header("Authorization") String jwt, @Path("coinId") String coinId);
 
     @PUT("users/{userId}/cricket-notification")
     Observable<JsonObject> updateCricketNotification(@Header("Authorization") String jwt, @Path("userId") String userId,

@@ -7,16 +7,18 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvetec.newsfeedsdk.FeedSdk
+import com.calvetec.newsfeedsdk.R
 import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
 import com.calvetec.newsfeedsdk.apicalls.ApiExplore
 import com.calvetec.newsfeedsdk.databinding.VideoFeedBinding
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
 import com.calvetec.newsfeedsdk.model.feeds.Card
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 
 /**
- * The video (reels) feed: video posts from the feed API in a vertical list. The host pauses it
- * when its screen loses focus, resumes it and releases it with the screen.
+ * The video (reels) feed: video posts from the feed API in a vertical list, the first one playing.
+ * The host pauses it when its screen loses focus, resumes it and releases it with the screen.
  */
 class VideoFeed : LinearLayout {
     var binding: VideoFeedBinding? = null
@@ -44,7 +46,7 @@ class VideoFeed : LinearLayout {
 
     /** Pauses the playing video. */
     fun onFocusChanged() {
-        Card.currentSimpleExoPlayer?.let {
+        Card.currentBigPlayer.element?.let {
             if (it.playWhenReady) {
                 it.playWhenReady = false
                 pausedPlayer = it
@@ -58,10 +60,13 @@ class VideoFeed : LinearLayout {
         pausedPlayer = null
     }
 
-    /** Releases the feed's player. */
+    /** Releases the players of the feed's videos. */
     fun onDestroy() {
-        Card.currentSimpleExoPlayer?.release()
-        Card.currentSimpleExoPlayer = null
+        binding?.rvShortBytes?.let { list ->
+            (0 until list.childCount).forEach { list.getChildAt(it).findViewById<PlayerView>(R.id.newsItemVideo)?.player?.release() }
+        }
+        Card.currentBigPlayer.element?.release()
+        Card.currentBigPlayer.element = null
         pausedPlayer = null
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
 import com.calvetec.newsfeedsdk.apicalls.ApiCricketSchedule
 import com.calvetec.newsfeedsdk.databinding.FragmentPastMatchesBinding
@@ -18,6 +19,7 @@ class PastMatchesFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPastMatchesBinding.inflate(inflater, container, false)
+        binding?.rvPastMatches?.layoutManager = LinearLayoutManager(requireContext())
         return binding?.root
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvetec.newsfeedsdk.Constants
 import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
 import com.calvetec.newsfeedsdk.apicalls.ApiCreateOrUpdateUser
@@ -20,6 +21,7 @@ class UpcomingMatchesFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentUpcomingMatchesBinding.inflate(inflater, container, false)
+        binding?.rvUpcomingMatches?.layoutManager = LinearLayoutManager(requireContext())
         return binding?.root
     }
 

@@ -55,7 +55,8 @@ data class Card(
     companion object {
         /** The feed video playing now, so that starting another one pauses it. */
         var currentSimpleExoPlayer: SimpleExoPlayer? = null
-        private val currentBigPlayer = Ref.ObjectRef<SimpleExoPlayer?>()
+        /** The video feed's playing player; the feed's first video starts in it. */
+        val currentBigPlayer = Ref.ObjectRef<SimpleExoPlayer?>()
 
         /** Finds the view with this id in the nearest ancestor of view that holds one. */
         fun <T : View> findNear(view: View, @IdRes id: Int): T? {
@@ -80,8 +81,10 @@ data class Card(
         fun loadImage(view: ImageView, url: String?, @IdRes id: Int, name: String?) {
             val tvPublisher = findNear<View>(view, id)
             if (view is CircleImageView && tvPublisher is AppCompatTextView && !name.isNullOrEmpty()) {
-                Glide.with(view.context).load(url)
-                    .listener(PublisherImageListener(url ?: "", view, tvPublisher, name)).into(view)
+                // With no picture to load the initial shows at once, as after a failed load.
+                if (url.isNullOrEmpty()) PicassoFailureCallback(view, tvPublisher, name).onError(null)
+                else Glide.with(view.context).load(url)
+                    .listener(PublisherImageListener(url, view, tvPublisher, name)).into(view)
             } else {
                 Glide.with(view.context).load(url).placeholder(R.drawable.ic_user).into(view)
             }
@@ -202,6 +205,10 @@ data class Card(
             val llYoutubeView = findNear<LinearLayout>(view, R.id.llYoutubeView)
             if (llYoutubeView != null && listener != null) {
                 player.addListener(BigVideoPlayerListener(url, llYoutubeView, listener, position, player, currentBigPlayer))
+            }
+            if (position == 0 && currentBigPlayer.element == null) {
+                currentBigPlayer.element = player
+                player.playWhenReady = true
             }
         }
 

@@ -61,6 +61,9 @@ data class Item(
     // coin
     @Expose @SerializedName("coin_name") var coinName: String? = null,
     @Expose @SerializedName("coin_symbol") var coinSymbol: String? = null,
+    @Expose @SerializedName("image") var image: String? = null,
+    @Expose @SerializedName("current_price") var currentPrice: Double? = null,
+    @Expose @SerializedName("price_change_percentage_24h") var priceChangePercentage24h: Double? = null,
     @Expose @SerializedName("links") var links: Links? = null
 ) {
     data class ReactionsCount(
@@ -94,8 +97,10 @@ data class Item(
         fun setImage(view: ImageView, url: String?, name: String?, @IdRes id: Int) {
             val initial = Card.findNear<View>(view, id)
             if (view is CircleImageView && initial is AppCompatTextView && !name.isNullOrEmpty()) {
-                Glide.with(view.context).load(url)
-                    .listener(PublisherImageListener(url ?: "", view, initial, name)).into(view)
+                // With no picture to load the initial shows at once, as after a failed load.
+                if (url.isNullOrEmpty()) PicassoFailureCallback(view, initial, name).onError(null)
+                else Glide.with(view.context).load(url)
+                    .listener(PublisherImageListener(url, view, initial, name)).into(view)
             } else {
                 Glide.with(view.context).load(url).placeholder(R.drawable.ic_user).error(R.drawable.ic_user).into(view)
             }
