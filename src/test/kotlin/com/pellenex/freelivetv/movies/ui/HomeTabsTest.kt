@@ -1,41 +1,64 @@
 package com.pellenex.freelivetv.movies.ui
 
-import android.app.Activity
-import android.app.Application
-import android.view.LayoutInflater
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import backend.LiveTvBackend
 import com.pellenex.freelivetv.movies.R
-import org.junit.Assert.assertNotNull
+import com.pellenex.freelivetv.movies.adapters.ViewPagerAdapter
+import com.pellenex.freelivetv.movies.ui.splash.SplashActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** The tab fragments' layouts inflate and hold the views their fragments look up. */
+/** The home screen's tabs, opened from the bottom bar, each show their rows from the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class TabLayoutsTest {
+class HomeTabsTest {
 
     @Test
-    fun tabLayoutsInflateWithTheirLists() {
-        val activity: Activity = Robolectric.buildActivity(Activity::class.java).create().get()
-            .apply { setTheme(R.style.AppTheme) }
-        val parent = FrameLayout(activity)
-        val lists = mapOf(
-            R.layout.fragment_home to R.id.homeRcv, R.layout.fragment_movies to R.id.moviesParentRcv,
-            R.layout.fragment_tv_shows to R.id.seriesParentRcv, R.layout.fragment_ott to R.id.ottParentRecycler,
-            R.layout.fragment_music to R.id.musicRcv, R.layout.fragment_games to R.id.gamesParentRcv,
-            R.layout.fragment_news to R.id.newsRcv, R.layout.fragment_sports to R.id.sportsPostsRcv,
-            R.layout.fragment_lifestyle to R.id.lifestylePostsRcv, R.layout.fragment_favourites to R.id.fabsRcv,
-            R.layout.fragment_search to R.id.searchRcv
-        )
-        for ((layout, list) in lists) {
-            val root: View = LayoutInflater.from(activity).inflate(layout, parent, false)
-            assertNotNull(root.findViewById<RecyclerView>(list))
-            if (layout != R.layout.fragment_favourites) assertNotNull(root.findViewById<View>(R.id.loadingView))
+    fun eachTabShowsItsRowsFromTheBackend() {
+        val backend = LiveTvBackend().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences("live_tv_prefs", Context.MODE_PRIVATE).edit()
+                .putString("LIVE_TV_BASE_URL", backend.baseUrl).putString("VOTES_BASE_URL", backend.baseUrl).commit()
+            Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            var next: Intent? = null
+            repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(app).nextStartedActivity; Thread.sleep(50) } }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            val pager = home.findViewById<ViewPager>(R.id.viewPager)
+            val expected = mapOf(1 to "Harbour Lights", 2 to "Night Desk", 3 to "Orbit", 6 to "Power Hour",
+                7 to "Star Miners", 8 to "Bridge reopens after repairs", 10 to "Late winner in the derby")
+            for ((tab, title) in expected) {
+                home.updateViewPager(tab)
+                val page = (pager.adapter as ViewPagerAdapter).getItem(pager.currentItem)
+                var tries = 0
+                while (page.view?.let { title in texts(it) } != true && tries++ < 100) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(50)
+                }
+                assertTrue("tab $tab shows $title", title in texts(page.requireView()))
+            }
+            // The music and news tabs keep their last rows for the next start.
+            assertTrue(File(app.filesDir, "music_frag_cache.json").readText().contains("Power Hour"))
+            assertTrue(File(app.filesDir, "news_frag_cache.json").readText().contains("Bridge reopens after repairs"))
+        } finally {
+            backend.stop()
         }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
