@@ -196,7 +196,7 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
                     el((arr("posts") + arr("live_channels")).filter { it.s("key_id") == id }.map { post(it, u) })
                 }
                 q["live_channels"] == "true" -> el(fit(arr("live_channels"), q))
-                else -> el(page(fit(arr("posts"), q).filter { p -> q["category"].let { it == null || it in p.list("category") } }, q).map { post(it, u) })
+                else -> el(page(fit(arr("posts"), q).filter { p -> q["category"].let { it == null || p.list("category").any { c -> c.equals(it, true) } } }, q).map { post(it, u) })
             }
             "publishers" -> el(page(fit(arr("posts"), q).filter { it.s("publisherID") == q["key_id"] }, q).map { post(it, u) })
             "youtube/posts" -> {

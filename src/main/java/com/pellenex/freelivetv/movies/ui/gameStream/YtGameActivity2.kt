@@ -43,6 +43,7 @@ import com.pellenex.freelivetv.movies.models.RemoteConfigAdsModel
 import com.pellenex.freelivetv.movies.models.game.gameDetails.GameDetailsItem
 import com.pellenex.freelivetv.movies.models.game.gameDetails.RelatedStream
 import com.pellenex.freelivetv.movies.networking.ErrorType
+import com.pellenex.freelivetv.movies.networking.repo.Repository
 import com.pellenex.freelivetv.movies.ui.HomeActivity
 import com.pellenex.freelivetv.movies.utills.updateNativeAdColor
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -299,6 +300,8 @@ class YtGameActivity2 : AppCompatActivity(), IAccessTokenListener {
         movieLikeDislike.keyId = gameStreamingId
         movieLikeDislike.packageId = "livetv.movies.freemovies.watchtv.tvshows"
         movieLikeDislike.osPlatform = "android"
+        (if (isLiked) Repository.movieLike(ytGameViewModel, movieLikeDislike)
+        else Repository.movieDislike(ytGameViewModel, movieLikeDislike)).observe(this) {}
     }
 
     private fun updateLikeDislikeUI() {
