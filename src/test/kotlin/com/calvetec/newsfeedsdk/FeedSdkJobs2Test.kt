@@ -110,7 +110,6 @@ class FeedSdkJobs2Test {
         host.setContentView(view)
         await { view.binding!!.vpCricketFeed.adapter != null }
         val tabs = view.binding!!.rvCricketTabs
-        lay(view)
         assertEquals(listOf("Upcoming", "Results", "Team Ranking", "Player Ranking", "News"), rows(tabs).map { texts(it)[0] })
         val pager = view.binding!!.vpCricketFeed
         assertEquals(5, pager.adapter!!.itemCount)
@@ -118,18 +117,14 @@ class FeedSdkJobs2Test {
         val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let { texts(it) }.orEmpty() }
         await { "Pakistan" in page() }
         assertTrue(page().containsAll(listOf("Coastal ODI Trophy", "Pakistan", "South Africa")))
-        rows(tabs)[2].performClick()
-        assertEquals(2, pager.currentItem)
-        // The other pages' contents, reached without the animated scroll.
-        pager.setCurrentItem(1, false)
-        await { "Sri Lanka won by 12 runs" in page() }
-        assertTrue(page().containsAll(listOf("Island T20 Cup", "Sri Lanka", "171/5 (20 ov)", "Bangladesh", "159/8 (20 ov)")))
-        pager.setCurrentItem(2, false)
-        await { "India" in page() }
-        assertTrue(page().containsAll(listOf("Team", "Pts", "India", "8", "Australia")))
-        pager.setCurrentItem(4, false)
-        await { "Chase on in the T20 opener" in page() }
-        assertTrue(page().containsAll(listOf("Chase on in the T20 opener", "Test match enters day three")))
+        val pages = mapOf(1 to listOf("Island T20 Cup", "Sri Lanka", "171/5 (20 ov)", "Bangladesh", "159/8 (20 ov)", "Sri Lanka won by 12 runs"),
+            2 to listOf("Team", "Pts", "India", "8", "Australia"), 4 to listOf("Chase on in the T20 opener", "Test match enters day three"))
+        for ((tab, shown) in pages) {
+            rows(tabs)[tab].performClick()
+            assertEquals(tab, pager.currentItem)
+            await { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE && page().containsAll(shown) }
+            assertTrue("page $tab shows $shown", page().containsAll(shown))
+        }
     }
 
     @Test
