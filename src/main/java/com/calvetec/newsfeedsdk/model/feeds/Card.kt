@@ -81,13 +81,19 @@ data class Card(
         fun loadImage(view: ImageView, url: String?, @IdRes id: Int, name: String?) {
             val tvPublisher = findNear<View>(view, id)
             if (view is CircleImageView && tvPublisher is AppCompatTextView && !name.isNullOrEmpty()) {
-                // With no picture to load the initial shows at once, as after a failed load.
-                if (url.isNullOrEmpty()) PicassoFailureCallback(view, tvPublisher, name).onError(null)
-                else Glide.with(view.context).load(url)
-                    .listener(PublisherImageListener(url, view, tvPublisher, name)).into(view)
+                loadPublisherImage(view, url, tvPublisher, name)
             } else {
                 Glide.with(view.context).load(url).placeholder(R.drawable.ic_user).into(view)
             }
+        }
+
+        /**
+         * A publisher's picture; when it fails to load, or there is none, the publisher's initial
+         * shows in [initial] instead.
+         */
+        fun loadPublisherImage(view: CircleImageView, url: String?, initial: AppCompatTextView, name: String) {
+            if (url.isNullOrEmpty()) PicassoFailureCallback(view, initial, name).onError(null)
+            else Glide.with(view.context).load(url).listener(PublisherImageListener(url, view, initial, name)).into(view)
         }
 
         @JvmStatic

@@ -97,10 +97,7 @@ data class Item(
         fun setImage(view: ImageView, url: String?, name: String?, @IdRes id: Int) {
             val initial = Card.findNear<View>(view, id)
             if (view is CircleImageView && initial is AppCompatTextView && !name.isNullOrEmpty()) {
-                // With no picture to load the initial shows at once, as after a failed load.
-                if (url.isNullOrEmpty()) PicassoFailureCallback(view, initial, name).onError(null)
-                else Glide.with(view.context).load(url)
-                    .listener(PublisherImageListener(url, view, initial, name)).into(view)
+                Card.loadPublisherImage(view, url, initial, name)
             } else {
                 Glide.with(view.context).load(url).placeholder(R.drawable.ic_user).error(R.drawable.ic_user).into(view)
             }
