@@ -192,8 +192,9 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
             "push-details" -> pushDetails(q["query"].orEmpty(), u)
             "posts" -> when {
                 q["key_id"] != null -> {
-                    val id = q["key_id"]
-                    el((arr("posts") + arr("live_channels")).filter { it.s("key_id") == id }.map { post(it, u) })
+                    val (kind, id) = kindOf(q["key_id"]!!)
+                    el((if (kind != null) arr(kind) else arr("posts") + arr("live_channels"))
+                        .filter { it.s("key_id") == id }.map { post(it, u) })
                 }
                 q["live_channels"] == "true" -> el(fit(arr("live_channels"), q))
                 else -> el(page(fit(arr("posts"), q).filter { p -> q["category"].let { it == null || p.list("category").any { c -> c.equals(it, true) } } }, q).map { post(it, u) })
@@ -229,7 +230,7 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
             }
             "ott-recommended-questions" -> {
                 val gs = names(q["genres"])
-                el(fit(c.getAsJsonArray("ott_titles").map { it.asJsonObject }, q).filter { t -> gs.isEmpty() || t.list("genres").any { it in gs } }
+                el(listOf(json("user_id" to (u ?: ""))) + fit(c.getAsJsonArray("ott_titles").map { it.asJsonObject }, q).filter { t -> gs.isEmpty() || t.list("genres").any { it in gs } }
                     .map { json("country_media_id" to it.s("media_id"), "user_id" to (u ?: ""), "title" to it.s("title"), "poster" to it.s("poster")) })
             }
             "ott-platforms" -> el(userPlatforms(u))
@@ -237,12 +238,19 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
         }
     }
 
-    private fun pushDetails(id: String, u: String?): JsonElement? {
-        arr("posts").firstOrNull { it.s("key_id") == id }?.let { return post(it, u) }
-        arr("live_channels").firstOrNull { it.s("key_id") == id }?.let { return it }
-        arr("series").firstOrNull { it.s("series_id") == id.removePrefix("series_") }?.let { return series(it, u) }
-        publisher(id)?.let { return it }
-        return el(arr("movies").filter { it.s("movie_id") == id }.map { movie(it, u) })
+    /** Ids may carry their kind as a prefix ("posts_post1", "live_channels_lc1"): the kind, or null, and the bare id. */
+    private fun kindOf(id: String): Pair<String?, String> =
+        listOf("posts", "publishers", "live_channels", "series", "movies").firstOrNull { id.startsWith(it + "_") }
+            ?.let { it to id.removePrefix(it + "_") } ?: (null to id)
+
+    private fun pushDetails(query: String, u: String?): JsonElement? {
+        val (kind, id) = kindOf(query)
+        fun wants(k: String) = kind == null || kind == k
+        if (wants("posts")) arr("posts").firstOrNull { it.s("key_id") == id }?.let { return post(it, u) }
+        if (wants("live_channels")) arr("live_channels").firstOrNull { it.s("key_id") == id }?.let { return it }
+        if (wants("series")) arr("series").firstOrNull { it.s("series_id") == id }?.let { return series(it, u) }
+        if (wants("publishers")) publisher(id)?.let { return it }
+        return el(arr("movies").filter { wants("movies") && it.s("movie_id") == id }.map { movie(it, u) })
     }
 
     private fun favouriteList(u: String?): JsonObject {
@@ -268,33 +276,28 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
         )
     }
 
-    /** Hits grouped by kind, each group a list of items whose mode says the kind. */
+    /**
+     * Hits grouped in the sections the search screen knows, each a list of items whose mode says the section:
+     * "ott" (streaming titles) and "free" (the app's movies and series) share one, then "post", "gaming" and "music".
+     */
     private fun ottSearch(q: Map<String, String>): JsonArray {
         val t = q["search"].orEmpty()
         fun item(mode: String, vararg p: Pair<String, Any?>) = json("mode" to mode, *p)
+        fun ott(it: JsonObject) = item("ott", (if (isMovie(it)) "movie_id" else "series_id") to it.s("media_id"), "title" to it.s("title"),
+            "poster" to it.s("poster"), "thumbnail" to it.s("poster"), "offers" to iconsOf(it),
+            "details" to json("imdb" to it.get("imdb"), "release_year" to it.get("original_release_year"), "runtime" to it.get("runtime"), "object_type" to it.s("object_type")))
+        fun free(it: JsonObject, idKey: String) = item("free", idKey to it.s(idKey), "title" to it.s("title"), "poster" to it.s("poster_link"),
+            "thumbnail" to it.s("thumbnail_large"), "platform" to it.s("platform"))
         val groups = listOf(
-            ottTitles("movie", q).filter { it.s("title").contains(t, true) }.map {
-                item("ott_movies", "movie_id" to it.s("media_id"), "title" to it.s("title"), "poster" to it.s("poster"), "thumbnail" to it.s("poster"),
-                    "details" to json("imdb" to it.get("imdb"), "release_year" to it.get("original_release_year"), "runtime" to it.get("runtime"), "object_type" to "movie"),
-                    "offers" to iconsOf(it))
-            },
-            ottTitles("show", q).filter { it.s("title").contains(t, true) }.map {
-                item("ott_series", "series_id" to it.s("media_id"), "title" to it.s("title"), "poster" to it.s("poster"), "thumbnail" to it.s("poster"),
-                    "details" to json("imdb" to it.get("imdb"), "release_year" to it.get("original_release_year"), "runtime" to it.get("runtime"), "object_type" to "show"),
-                    "offers" to iconsOf(it))
-            },
-            fit(arr("movies"), q).filter { matches(it, t, "title") }.map {
-                item("movies", "movie_id" to it.s("movie_id"), "title" to it.s("title"), "poster" to it.s("poster_link"), "thumbnail" to it.s("thumbnail_large"), "platform" to it.s("platform"))
-            },
-            fit(arr("series"), q).filter { matches(it, t, "title") }.map {
-                item("series", "series_id" to it.s("series_id"), "title" to it.s("title"), "poster" to it.s("poster_link"), "thumbnail" to it.s("thumbnail_large"), "platform" to it.s("platform"))
-            },
+            fit(c.getAsJsonArray("ott_titles").map { it.asJsonObject }, q).filter { it.s("title").contains(t, true) }.map { ott(it) } +
+                fit(arr("movies"), q).filter { matches(it, t, "title") }.map { free(it, "movie_id") } +
+                fit(arr("series"), q).filter { matches(it, t, "title") }.map { free(it, "series_id") },
             fit(arr("posts"), q).filter { matches(it, t) }.map {
-                item("posts", "key_id" to it.s("key_id"), "caption" to it.getAsJsonObject("post_content").s("caption"), "thumbnail" to (it.getAsJsonObject("post_content").list("imageList").firstOrNull() ?: ""),
+                item("post", "key_id" to it.s("key_id"), "caption" to it.getAsJsonObject("post_content").s("caption"), "thumbnail" to (it.getAsJsonObject("post_content").list("imageList").firstOrNull() ?: ""),
                     "platform" to it.s("platform"), "category_JSON" to it.list("category_JSON"))
             },
             arr("streams").filter { matches(it, t, "game_name") }.map {
-                item("games", "stream_id" to it.s("stream_id"), "title" to it.s("game_name"), "thumbnail" to it.s("stream_poster_link"), "platform" to it.s("platform"))
+                item("gaming", "stream_id" to it.s("stream_id"), "caption" to it.s("game_name"), "thumbnail" to it.s("stream_poster_link"), "platform" to it.s("platform"))
             },
             arr("music_categories").flatMap { it.getAsJsonArray("playlists").map { p -> p.asJsonObject } }.filter { matches(it, t, "playlist_name") }.map {
                 item("music", "playlist_id" to it.s("playlist_id"), "title" to it.s("playlist_name"), "thumbnail" to it.getAsJsonArray("playlist_images")[0].asJsonObject.s("url"))
@@ -336,11 +339,11 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
                 val genres = c.getAsJsonObject("genres").getAsJsonArray(loc)
                 el(listOf(
                     json((if (movie) "movie_banners" else "series_banners") to all.filter { it.bool("popular") }.map { model(it, idKey) }),
-                    json("popular" to all.filter { it.bool("popular") }.map { model(it, idKey) }),
-                    json("genreNameList" to genres)
+                    json("popular" to all.filter { it.bool("popular") }.map { model(it, idKey) })
                 ) + genres.map { it.asJsonObject.s("genre_name") }.map { g ->
-                    json("genre" to all.filter { hasGenre(it, g) }.map { model(it, idKey, g) })
-                }.filter { it.getAsJsonArray("genre").size() > 0 })
+                    // The genre chips come from genres?type=; each genre row leads with the element naming it.
+                    json("genre" to listOf(json("genre_name" to g)) + all.filter { hasGenre(it, g) }.map { model(it, idKey, g) })
+                }.filter { it.getAsJsonArray("genre").size() > 1 })
             }
             "News", "Lifestyle", "Sports" -> el(fit(arr("publishers"), q).filter { loc.lowercase() in it.list("category") }.map { p ->
                 json("publishers" to p, "posts" to fit(arr("posts"), q).filter { it.s("publisherID") == p.s("key_id") }.map { post(it, u) })
@@ -355,7 +358,7 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
                 json("Lifestyle" to part("lifestyle"), "Music" to part("music"), "Sports" to part("sports"))
             }
             "latestNews" -> el(page(fit(arr("posts"), q).sortedByDescending { it.s("createdAt") }, q).map { post(it, u) })
-            "Music" -> c.get("music_categories")
+            "Music" -> el(listOf(json("category_id" to "top")) + arr("music_categories"))  // the first row draws the category grid
             "games" -> {
                 if (!first) return JsonArray()
                 val streams = arr("streams")
@@ -389,8 +392,8 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
         if (loc != "home") {
             val onPlatform = titles.filter { loc in it.list("providers") }
             return el(c.getAsJsonArray("ott_genres").map { it.asString }.map { g ->
-                json("platform_genre" to onPlatform.filter { g in it.list("genres") }.map { platformGenre(it, g) })
-            }.filter { it.getAsJsonArray("platform_genre").size() > 0 })
+                json("platform_genre" to listOf(json("genre_name" to g)) + onPlatform.filter { g in it.list("genres") }.map { platformGenre(it, g) })
+            }.filter { it.getAsJsonArray("platform_genre").size() > 1 })
         }
         val platforms = arr("ott_platforms")
         val top = platforms.first()
@@ -400,7 +403,8 @@ class LiveTvBackend(catalogFile: File = File(System.getProperty("user.dir"), "st
                     "poster" to it.s("poster"), "backdrop_image_url" to it.s("backdrop_image_url"))
             }),
             json("platforms" to platforms),
-            json("platform" to titles.filter { top.s("provider_id") in it.list("providers") }.map {
+            json("platform" to listOf(json("platform_name" to top.s("platform_name"), "platform_id" to top.s("provider_id"))) +
+                titles.filter { top.s("provider_id") in it.list("providers") }.map {
                 json((if (isMovie(it)) "movie_id" else "series_id") to it.s("media_id"), "title" to it.s("title"), "poster" to it.s("poster"),
                     "type" to it.s("object_type"), "platform_name" to top.s("platform_name"), "platform_id" to top.s("provider_id"))
             }),

@@ -232,6 +232,9 @@ class FeedSdkJobs2Test {
         val shown = { listOf(R.id.coinId, R.id.currPrice, R.id.percentChange).map { details.findViewById<TextView>(it).text.toString() } }
         await { shown()[1].isNotEmpty() }
         assertEquals(listOf("Ethereum (ETH)", "$2,280.75", "-1.20%"), shown())
+        // The chart keeps a small height, so the name, price and change stay on the screen.
+        lay(details.window.decorView)
+        assertTrue(listOf(R.id.coinId, R.id.currPrice, R.id.percentChange).all { details.findViewById<View>(it).bottom in 1..1920 })
     }
 
     @Test

@@ -10,23 +10,33 @@ import android.widget.TextView
 import backend.LiveTvBackend
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.room.LiveTvDb
+import com.pellenex.freelivetv.movies.ui.dblivechannnel.DbLiveChannelActivity
 import com.pellenex.freelivetv.movies.ui.dbmovies.DbMovieActivity
+import com.pellenex.freelivetv.movies.ui.dbpost.DbPostActivity
+import com.pellenex.freelivetv.movies.ui.dbpublisher.DbPublisherActivity
 import com.pellenex.freelivetv.movies.ui.dbseries.DbSeriesActivity
 import com.pellenex.freelivetv.movies.ui.gameStream.YtGameActivity2
+import com.pellenex.freelivetv.movies.ui.livechannel.LiveChannelActivity
 import com.pellenex.freelivetv.movies.ui.moviedetails.MovieDetailsActivityNew
 import com.pellenex.freelivetv.movies.ui.postdetails.PostDetailsActivityNew
+import com.pellenex.freelivetv.movies.ui.randompost.RandomPostActivity
+import com.pellenex.freelivetv.movies.ui.search.ElasticSearchActivity
 import com.pellenex.freelivetv.movies.ui.splash.SplashActivity
 import com.pellenex.freelivetv.movies.ui.tvdetails.TvDetailsActivityNew
 import com.pellenex.freelivetv.movies.ui.ytmovies.YtMovieActivityNew
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.URL
 
 /**
@@ -37,17 +47,20 @@ import java.net.URL
 class DetailsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = LiveTvBackend().start()
+    private val screens = ArrayList<ActivityController<*>>()
 
     @Before
     fun startApp() {
         val prefs = app.getSharedPreferences("live_tv_prefs", Context.MODE_PRIVATE)
         prefs.edit().putString("LIVE_TV_BASE_URL", backend.baseUrl).putString("VOTES_BASE_URL", backend.baseUrl).commit()
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         waitFor("the splash hands on") { shadowOf(app).nextStartedActivity }
     }
 
     @After
     fun stop() {
+        // A screen left open would go on loading into the next test's start-up.
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
         LiveTvDb.getInstance(app)?.close()
         LiveTvDb.destroyInstance()
@@ -113,9 +126,62 @@ class DetailsScreensTest {
         votes(a, "games?stream_id=st2")
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun idScreensShowTheirItem() {
+        // As pushes and deep links open them, with the bare id; each screen asks with the kind prefix.
+        open(DbPublisherActivity::class.java, "City Wire", "Local news every hour.", "pubId" to "p1", also = listOf("Bridge reopens after repairs"))
+        open(DbPostActivity::class.java, "Council votes on new park", "The vote passed by one.", "postId" to "post2")
+        // The channel screens name the channel's publisher.
+        open(DbLiveChannelActivity::class.java, "City Wire", "Local news every hour.", "liveChannelId" to "lc1")
+        open(LiveChannelActivity::class.java, "Match Day", "Scores and highlights.", "liveChannelId" to "lc2", also = listOf("Related channels", "City Wire"))
+    }
+
+    @Test
+    fun pushedVideoShowsItsContentOnceThePlayerLoadsIt() {
+        // As HomeActivity opens a "YR" link.
+        val a = start(RandomPostActivity::class.java, Intent(app, RandomPostActivity::class.java).putExtra("videoId", "abc123"))
+        waitFor("the content shows") { a.findViewById<View>(R.id.contentLayout).takeIf { it.isShown } }
+        assertFalse(a.findViewById<View>(R.id.loadingView).isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun searchShowsEachKindInItsSectionAndOpensIt() {
+        // A catalog of our own where one word names a streaming title, a movie, a series, a post and a game.
+        val catalog = File.createTempFile("catalog", ".json").apply {
+            writeText(File("stubs/server/backend/catalog.json").readText().replace("\"Orbit\"", "\"Harbour Orbit\"")
+                .replace("Case Files", "Harbour Files").replace("Five winter soups", "Five harbour soups").replace("Kart Rally", "Harbour Rally"))
+        }
+        val other = LiveTvBackend(catalog).start()
+        try {
+            app.getSharedPreferences("live_tv_prefs", Context.MODE_PRIVATE).edit().putString("LIVE_TV_BASE_URL", other.baseUrl).commit()
+            val a = start(ElasticSearchActivity::class.java, Intent(app, ElasticSearchActivity::class.java))
+            a.findViewById<TextView>(R.id.searchEt).text = "harbour"
+            a.findViewById<View>(R.id.searchIv).performClick()
+            waitFor("the sections show") {
+                texts(a.window.decorView).takeIf { it.containsAll(listOf("Harbour Orbit", "Harbour Lights", "Harbour Files", "Five harbour soups", "Harbour Rally")) }
+            }
+            val opens = mapOf(R.id.movieContainer to ("ott_movie_id" to "om1"), R.id.movieContainer1 to ("movie_id" to "m1"),
+                R.id.movieContainer2 to ("series_id" to "s2"), R.id.postContainer to ("post_id" to "post3"), R.id.gamingContainer to ("game_stream_id" to "st3"))
+            val screens = opens.map { (container, extra) ->
+                a.findViewById<View>(container).performClick()
+                val next = shadowOf(app).nextStartedActivity
+                assertEquals(extra.second, next.getStringExtra(extra.first))
+                next.component!!.className.substringAfterLast('.')
+            }
+            assertEquals(listOf("OttMovieDetailsActivity", "YtMovieActivityNew", "TvDetailsActivityNew", "PostDetailsActivityNew", "TwitchGameActivity"), screens)
+        } finally {
+            other.stop()
+        }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+
     private fun <T : Activity> open(cls: Class<T>, title: String, desc: String, vararg extras: Pair<String, String>, also: List<String> = emptyList()): T {
         val intent = Intent(app, cls).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
-        val a = Robolectric.buildActivity(cls, intent).setup().get()
+        val a = start(cls, intent)
         val expected = listOf(title, desc) + also
         waitFor("${cls.simpleName} shows $expected") { texts(a.window.decorView).takeIf { it.containsAll(expected) } }
         return a

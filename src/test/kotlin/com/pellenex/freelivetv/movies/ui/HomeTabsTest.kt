@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.LiveTvBackend
 import com.pellenex.freelivetv.movies.R
+import com.pellenex.freelivetv.movies.adapters.MovSeriesAdapter
 import com.pellenex.freelivetv.movies.adapters.ViewPagerAdapter
 import com.pellenex.freelivetv.movies.ui.splash.SplashActivity
 import org.junit.Assert.assertTrue
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The home screen's tabs, opened from the bottom bar, each show their rows from the backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class HomeTabsTest {
 
     @Test
@@ -36,7 +40,7 @@ class HomeTabsTest {
             repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(app).nextStartedActivity; Thread.sleep(50) } }
             val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
             val pager = home.findViewById<ViewPager>(R.id.viewPager)
-            val expected = mapOf(1 to "Harbour Lights", 2 to "Night Desk", 3 to "Orbit", 6 to "Power Hour",
+            val expected = mapOf(1 to "Harbour Lights", 2 to "Night Desk", 3 to "Orbit", 6 to "Evening Calm",
                 7 to "Star Miners", 8 to "Bridge reopens after repairs", 10 to "Late winner in the derby")
             for ((tab, title) in expected) {
                 home.updateViewPager(tab)
@@ -47,6 +51,9 @@ class HomeTabsTest {
                     Thread.sleep(50)
                 }
                 assertTrue("tab $tab shows $title", title in texts(page.requireView()))
+                // The genre rows of Movies and TV Shows read their first element as the row's name and show the rest.
+                val rows = lists(page.requireView()).mapNotNull { it.adapter as? MovSeriesAdapter }
+                assertTrue("tab $tab shows titles in each row", tab > 2 || rows.size > 1 && rows.all { it.itemCount > 0 })
             }
             // The music and news tabs keep their last rows for the next start.
             assertTrue(File(app.filesDir, "music_frag_cache.json").readText().contains("Power Hour"))
@@ -54,6 +61,12 @@ class HomeTabsTest {
         } finally {
             backend.stop()
         }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,7 +2,8 @@
 // refuses. A renderer stand-in: it plays nothing and only reports readiness and player state to listeners.
 // The view is a plain FrameLayout. Each listener added gets onReady (posted on the main thread), and the
 // player reports the state that each call leads to: load -> PLAYING, cue -> VIDEO_CUED, play -> PLAYING,
-// pause -> PAUSED, seek -> the current second. No video ever ends or fails.
+// pause -> PAUSED, seek -> the current second. A loaded or cued video reports itself wholly loaded (fraction 1),
+// as there is nothing to download. No video ever ends or fails.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views
 
 import android.content.Context
@@ -32,11 +33,11 @@ class YouTubePlayerView @JvmOverloads constructor(
 
     private val player = object : YouTubePlayer {
         override fun loadVideo(videoId: String, startSeconds: Float) {
-            report { it.onVideoId(this, videoId); it.onStateChange(this, PlayerConstants.PlayerState.PLAYING) }
+            report { it.onVideoId(this, videoId); it.onVideoLoadedFraction(this, 1f); it.onStateChange(this, PlayerConstants.PlayerState.PLAYING) }
         }
 
         override fun cueVideo(videoId: String, startSeconds: Float) {
-            report { it.onVideoId(this, videoId); it.onStateChange(this, PlayerConstants.PlayerState.VIDEO_CUED) }
+            report { it.onVideoId(this, videoId); it.onVideoLoadedFraction(this, 1f); it.onStateChange(this, PlayerConstants.PlayerState.VIDEO_CUED) }
         }
 
         override fun play() = report { it.onStateChange(this, PlayerConstants.PlayerState.PLAYING) }
