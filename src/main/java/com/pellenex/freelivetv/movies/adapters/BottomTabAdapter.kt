@@ -86,7 +86,7 @@ class BottomTabAdapter(
                 itemView.findViewById<TextView>(R.id.bottom_tab_title).setTextColor(
                     ContextCompat.getColor(
                         activity as Context,
-                        R.color.colorPrimary
+                        R.color.colorAccent
                     )
                 )
                 selectedItemPosition = position

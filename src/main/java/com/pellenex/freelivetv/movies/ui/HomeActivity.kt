@@ -211,15 +211,16 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
         }
 
         appNameLogo.setOnClickListener(View.OnClickListener { v: View? -> })
-        // In the liveTv flavor, the flag picker's country overwrites COUNTRYCODE on every create.
-        // Changing the country finishes and restarts with the same intent, so the screen is
-        // rebuilt and the new code is stored.
+        // In the liveTv flavor, the flag picker shows the stored COUNTRYCODE. Changing the
+        // country stores the new code, then finishes and restarts with the same intent, so the
+        // screen is rebuilt with it.
         if (BuildConfig.FLAVOR == "liveTv") {
+            flagIv.setCountryForNameCode(selectedCountryCode)
             val selectedCountryCode = flagIv.selectedCountryNameCode
 
             Log.d("416__", "selectedCountryCode: $selectedCountryCode")
-            sharedPrefUtil.putString("COUNTRYCODE", selectedCountryCode)
             flagIv.setOnCountryChangeListener {
+                sharedPrefUtil.putString("COUNTRYCODE", flagIv.selectedCountryNameCode)
                 finish()
                 startActivity(intent)
             }
@@ -624,14 +625,14 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(3)
                         } else {
-                            setCurrentItem(4)
+                            setCurrentItem(5)
                         }
                     }
                     "LiveTV://sports" -> {
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(7)
+                            setCurrentItem(8)
                         }
                     }
                     "LiveTV://lifestyle" -> {
@@ -645,7 +646,7 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(5)
+                            setCurrentItem(7)
                         }
                     }
                     "LiveTV://OTT_Detail" -> {
@@ -1409,14 +1410,14 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(3)
                         } else {
-                            setCurrentItem(4)
+                            setCurrentItem(5)
                         }
                     }
                     "LiveTV://sports" -> {
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(7)
+                            setCurrentItem(8)
                         }
                     }
                     "LiveTV://lifestyle" -> {
@@ -1430,7 +1431,7 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(5)
+                            setCurrentItem(7)
                         }
                     }
                     "LiveTV://OTT_Detail" -> {

@@ -372,7 +372,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                     "LiveTV://OTT" -> {
 
                             // List pages open HomeActivity on a fixed "TAB" index. OTT=3,
-                            // movies=1, tvshows=2, music=4, news=5, lifestyle=6, sports=7,
+                            // movies=1, tvshows=2, music=5, news=7, lifestyle=6, sports=8,
                             // favourite=0, search=0.
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
@@ -434,7 +434,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                         if (Foreground.get(this).isForeground) {
                             val intentHome =
                                 Intent(this, HomeActivity::class.java)
-                            intentHome.putExtra("TAB", 4)
+                            intentHome.putExtra("TAB", 5)
                             intentHome.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intentHome)
                         } else {
@@ -450,7 +450,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
                                     Intent(this, HomeActivity::class.java)
-                                intentHome.putExtra("TAB", 5)
+                                intentHome.putExtra("TAB", 7)
                                 intentHome.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intentHome)
                             } else {
@@ -483,7 +483,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
                                     Intent(this, HomeActivity::class.java)
-                                intentHome.putExtra("TAB", 7)
+                                intentHome.putExtra("TAB", 8)
                                 intentHome.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intentHome)
                             } else {

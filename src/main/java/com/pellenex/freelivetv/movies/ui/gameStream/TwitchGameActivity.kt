@@ -57,6 +57,7 @@ import com.pellenex.freelivetv.movies.models.TokenResponse
 import com.pellenex.freelivetv.movies.models.game.gameDetails.GameDetailsItem
 import com.pellenex.freelivetv.movies.models.game.gameDetails.RelatedStream
 import com.pellenex.freelivetv.movies.networking.ErrorType
+import com.pellenex.freelivetv.movies.networking.repo.Repository
 import com.pellenex.freelivetv.movies.ui.HomeActivity
 import com.pellenex.freelivetv.movies.utills.updateNativeAdColor
 import com.tapadoo.alerter.Alerter
@@ -855,8 +856,8 @@ return gameStreamingId.substring(22)
     }
 
     /**
-     * Fills movieLikeDislike from stored user data and the current gameStreamingId. Both branches
-     * set the same fields.
+     * Fills movieLikeDislike from stored user data and the current gameStreamingId, then sends it
+     * as a like or a dislike. Both branches set the same fields.
      */
     fun likeOrDislikeApi(isLiked: Boolean) {
         if (isLiked) {
@@ -872,6 +873,8 @@ return gameStreamingId.substring(22)
             movieLikeDislike.packageId = "livetv.movies.freemovies.watchtv.tvshows"
             movieLikeDislike.osPlatform = "android"
         }
+        (if (isLiked) Repository.movieLike(ytGameViewModel, movieLikeDislike)
+        else Repository.movieDislike(ytGameViewModel, movieLikeDislike)).observe(this) {}
     }
 
     private fun shareMovie(url: String) {

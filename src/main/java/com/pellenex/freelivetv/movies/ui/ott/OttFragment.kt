@@ -442,7 +442,7 @@ class OttFragment : Fragment() {
                 } else {
                     ottAdapter =
                         lifecycleActivity?.let { OttHomeParentAdapter(it, ottHomeResponse) }!!
-                    ottAdapter.notifyDataSetChanged()
+                    view?.findViewById<RecyclerView>(R.id.ottParentRecycler)?.adapter = ottAdapter
                 }
             }
         }

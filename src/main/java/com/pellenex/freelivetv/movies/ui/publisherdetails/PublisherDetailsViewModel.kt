@@ -44,8 +44,7 @@ class PublisherDetailsViewModel : BaseViewModel() {
     val fav: MutableLiveData<Response<String>> = MutableLiveData()
     /**
      * Every isFavourite change, true or false, sends publisherFavouriteBody to
-     * setPublisherFavourite, so that body must be set beforehand. addToDb sets it, and
-     * removeFromDb reuses whatever it last held.
+     * setPublisherFavourite, so that body must be set beforehand. addToDb and removeFromDb set it.
      */
     val favresponse: LiveData<Response<String>> = Transformations.switchMap(isFavourite) {
         Repository.setPublisherFavourite(
@@ -139,8 +138,9 @@ class PublisherDetailsViewModel : BaseViewModel() {
 
     fun removeFromDb(context: Context, itemId: String) {
         id = (itemId)
-        // Changes isFavourite before the local delete, so the remote update uses the body kept
-        // from the last addToDb.
+        // The body names this item and user, so it also works when this screen never added it.
+        publisherFavouriteBody = PublisherFavourite(itemId, Repository.sharedPrefUtil.getString("USER_ID"),
+            Repository.sharedPrefUtil.getString("APPVERSION"))
         isFavourite.value = false
         liveTvDb = LiveTvDb.getInstance(context)!!
         liveTvDb.favouriteDao().deleteById(itemId)

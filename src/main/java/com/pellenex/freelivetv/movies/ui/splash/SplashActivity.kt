@@ -377,10 +377,10 @@ class SplashActivity : AppCompatActivity(), IAccessTokenListener {
             "LiveTV://movies" -> 1
             "LiveTV://tvshows" -> 2
             "LiveTV://OTT" -> 3
-            "LiveTV://music" -> 4
-            "LiveTV://news" -> 5
+            "LiveTV://music" -> 5
+            "LiveTV://news" -> 7
             "LiveTV://lifestyle" -> 6
-            "LiveTV://sports" -> 7
+            "LiveTV://sports" -> 8
             else -> null
         }
         if (tab != null) homeIntent.putExtra("TAB", tab)
