@@ -5,9 +5,10 @@
  * preferences stored by updateUser and handed back; the interests and languages on offer; match cards
  * by list (live_matches, upcoming_matches, past_matches) and page; a match's scorecard, or its
  * commentary for an innings and over; points table, player ranking, cricket-home and explore cards
- * (the video posts when another_interest is "videos", the others otherwise); a coin's details by id;
- * comments, reactions, follows and reports stored, with each post's comments and reactions counted on
- * the cards it serves. Point FeedSdk.baseUrl at baseUrl.
+ * (the video posts when another_interest is "videos", else the posts of the interest it names, or all
+ * the other posts without one); a coin's details by id; comments, reactions, follows and reports stored, with each post's
+ * comments and reactions counted on the cards it serves, the asking user's reaction and follow put on
+ * them and the posts they reported left out. Point FeedSdk.baseUrl at baseUrl.
  */
 package feed
 
@@ -64,13 +65,19 @@ class FeedApi(catalogFile: File = File(System.getProperty("user.dir"), "stubs/se
     private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().apply {
         kv.forEach { (k, v) -> add(k, if (v is JsonElement) v else if (v == null) null else if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString())) }
     }
-    private fun cards(list: List<JsonObject>) = obj("cards" to JsonArray().apply { list.forEach { add(counted(it.deepCopy())) } })
+    private fun cards(list: List<JsonObject>, userId: String? = null) =
+        obj("cards" to JsonArray().apply { list.forEach { add(counted(it.deepCopy(), userId)) } })
 
-    /** Puts the stored comment and reaction counts on the card's posts. */
-    private fun counted(card: JsonObject): JsonObject {
+    /**
+     * Puts the stored comment and reaction counts on the card's posts and, for a user, that user's
+     * reaction and whether they follow the post's publisher.
+     */
+    private fun counted(card: JsonObject, userId: String? = null): JsonObject {
         card.getAsJsonArray("items")?.map { it.asJsonObject }?.filter { it.has("post_id") }?.forEach { item ->
             val id = item.s("post_id")
             item.addProperty("app_comments", comments[id]?.size ?: 0)
+            reactions[id]?.get(userId ?: "")?.let { item.addProperty("is_reacted", it) }
+            users[userId ?: ""]?.getAsJsonArray("follows")?.let { item.addProperty("is_following_publisher", it.contains(JsonPrimitive(item.s("publisher_id")))) }
             val counts = JsonObject()
             listOf("like", "angry", "laugh", "love", "sad", "wow").forEach { r ->
                 counts.addProperty("${r}_count", reactions[id]?.values?.count { it.equals(r, true) } ?: 0)
@@ -109,9 +116,13 @@ class FeedApi(catalogFile: File = File(System.getProperty("user.dir"), "stubs/se
         p == listOf("location") -> c.get("location")
         p == listOf("explore") -> {
             val langs = q["language"].orEmpty().split(',')
-            val videos = q["another_interest"] == "videos"
+            val interest = q["another_interest"].orEmpty()
+            val videos = interest == "videos"
+            val reported = reports.filter { it.s("user_id") == q["user_id"] }.map { it.s("doc_id") }
             cards(arr("explore").filter { card -> card.getAsJsonArray("items").any { item -> item.asJsonObject.let {
-                (langs == listOf("") || it.s("language") in langs) && videos == (it.s("is_video") == "true") } } })
+                val video = it.s("is_video") == "true"
+                (langs == listOf("") || it.s("language") in langs) && it.s("post_id") !in reported &&
+                    if (videos) video else if (interest.isEmpty()) !video else it.s("interest") == interest } } }, q["user_id"])
         }
         p.size == 3 && p.take(2) == listOf("crypto", "coins") -> c.getAsJsonObject("coins").get(p[2])
         method == "POST" && p.getOrNull(2) == "comments" -> {

@@ -34,7 +34,6 @@ import com.calvetec.newsfeedsdk.fragment.CommentaryFragment
 import com.calvetec.newsfeedsdk.model.FeedCommentResponseWrapper
 import com.calvetec.newsfeedsdk.model.commentary.CommentaryData
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
-import com.calvetec.newsfeedsdk.model.feeds.Card
 import com.calvetec.newsfeedsdk.model.scorecard.ScoreCardData
 import com.calvetec.newsfeedsdk.utils.SpUtil
 import com.google.android.exoplayer2.Player
@@ -252,7 +251,7 @@ class FeedSdkJobs2Test {
         screen.resume()
         assertTrue(players[0].playWhenReady)
         screen.pause().stop().destroy()
-        assertNull(Card.currentBigPlayer.element)
+        assertNull(feed.adapter!!.currentPlayer.element)
         assertEquals(Player.STATE_IDLE, players[0].playbackState)
     }
 }

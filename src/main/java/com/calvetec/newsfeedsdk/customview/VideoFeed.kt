@@ -7,14 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvetec.newsfeedsdk.FeedSdk
-import com.calvetec.newsfeedsdk.R
 import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
 import com.calvetec.newsfeedsdk.apicalls.ApiExplore
 import com.calvetec.newsfeedsdk.databinding.VideoFeedBinding
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
-import com.calvetec.newsfeedsdk.model.feeds.Card
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * The video (reels) feed: video posts from the feed API in a vertical list, the first one playing.
@@ -22,7 +18,8 @@ import com.google.android.exoplayer2.ui.PlayerView
  */
 class VideoFeed : LinearLayout {
     var binding: VideoFeedBinding? = null
-    private var pausedPlayer: SimpleExoPlayer? = null
+    /** The feed's list; it keeps the feed's playing video. */
+    var adapter: NewsFeedAdapter? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -39,34 +36,24 @@ class VideoFeed : LinearLayout {
             FeedSdk.sdkCountryCode ?: "in", "videos", object : ApiExplore.ExploreResponseListener {
                 override fun onSuccess(exploreResponseModel: ExploreResponseModel, url: String, timeStamp: Long) {
                     binding?.pbLoading?.visibility = View.GONE
-                    binding?.rvShortBytes?.adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), null, "videos")
+                    adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), null, "videos")
+                    binding?.rvShortBytes?.adapter = adapter
                 }
             })
     }
 
     /** Pauses the playing video. */
     fun onFocusChanged() {
-        Card.currentBigPlayer.element?.let {
-            if (it.playWhenReady) {
-                it.playWhenReady = false
-                pausedPlayer = it
-            }
-        }
+        adapter?.pauseVideo()
     }
 
     /** Plays again the video onFocusChanged paused. */
     fun onResume() {
-        pausedPlayer?.playWhenReady = true
-        pausedPlayer = null
+        adapter?.resumeVideo()
     }
 
     /** Releases the players of the feed's videos. */
     fun onDestroy() {
-        binding?.rvShortBytes?.let { list ->
-            (0 until list.childCount).forEach { list.getChildAt(it).findViewById<PlayerView>(R.id.newsItemVideo)?.player?.release() }
-        }
-        Card.currentBigPlayer.element?.release()
-        Card.currentBigPlayer.element = null
-        pausedPlayer = null
+        binding?.rvShortBytes?.let { adapter?.releaseVideos(it) }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.newsfeedsdk.Constants
 import com.calvetec.newsfeedsdk.FeedSdk
 import com.calvetec.newsfeedsdk.adapter.NewsFeedAdapter
@@ -25,25 +26,37 @@ class PagerFragment : Fragment() {
     private var position = 0
     private var cards = ArrayList<Card>()
     private var personalizationListener: NewsFeedList.PersonalizationListener? = null
+    /** The page's list, once shown; it keeps the page's playing video. */
+    var adapter: NewsFeedAdapter? = null
+    private var list: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentPagerBinding.inflate(inflater, container, false)
         binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
+        list = binding.rvPosts
         val tabs = Constants.CardType.TABS.toString().lowercase(Locale.ROOT)
         val shown = ArrayList(cards.filter { it.cardType != tabs })
         if (shown.isNotEmpty()) {
             binding.pbLoading.visibility = View.GONE
-            binding.rvPosts.adapter = NewsFeedAdapter(shown, personalizationListener, interestId)
+            adapter = NewsFeedAdapter(shown, personalizationListener, interestId)
+            binding.rvPosts.adapter = adapter
         } else {
             ApiExplore().explore(FeedSdk.userId, FeedSdk.languagesList.joinToString(",") { it.id },
                 FeedSdk.sdkCountryCode ?: "in", interestId, object : ApiExplore.ExploreResponseListener {
                     override fun onSuccess(exploreResponseModel: ExploreResponseModel, url: String, timeStamp: Long) {
                         binding.pbLoading.visibility = View.GONE
-                        binding.rvPosts.adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), personalizationListener, interestId)
+                        adapter = NewsFeedAdapter(ArrayList(exploreResponseModel.cards), personalizationListener, interestId)
+                        binding.rvPosts.adapter = adapter
                     }
                 })
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        list?.let { adapter?.releaseVideos(it) }
+        list = null
+        super.onDestroyView()
     }
 
     companion object {

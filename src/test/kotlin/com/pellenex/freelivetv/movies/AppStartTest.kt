@@ -9,8 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LiveTvBackend
+import com.calvetec.newsfeedsdk.FeedSdk
+import com.calvetec.pushNotifications.apiclient.APIClient
 import com.pellenex.freelivetv.movies.ui.HomeActivity
 import com.pellenex.freelivetv.movies.ui.splash.SplashActivity
+import feed.FeedApi
+import feed.LiveScoreSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import push.PushApi
 import java.io.File
 
 /**
  * The app's start as Android makes it: the manifest's App, then its launcher activity, with the
- * backend stand-in on this machine behind the LIVE_TV_BASE_URL setting. The README's start command
+ * backend stand-in on this machine behind the LIVE_TV_BASE_URL setting and the feed, live-score and
+ * push stand-ins behind FeedSdk.baseUrl, FeedSdk.socketUrl and the push APIClient.baseUrl. The README's start command
  * runs this class alone; it leaves target/start/home.png and target/start/home.txt (the texts the
  * screen shows).
  */
@@ -37,7 +43,13 @@ class AppStartTest {
     @Test
     fun launcherLeadsToHomeFilledFromTheBackend() {
         val backend = LiveTvBackend().start()
+        val feed = FeedApi().start()
+        val liveScore = LiveScoreSocket().start()
+        val push = PushApi().start()
         try {
+            FeedSdk.baseUrl = feed.baseUrl
+            FeedSdk.socketUrl = liveScore.url
+            APIClient.baseUrl = push.baseUrl
             val app = RuntimeEnvironment.getApplication()
             app.getSharedPreferences("live_tv_prefs", Context.MODE_PRIVATE).edit()
                 .putString("LIVE_TV_BASE_URL", backend.baseUrl)
@@ -62,6 +74,9 @@ class AppStartTest {
             assertTrue(rows(root) > 0)
         } finally {
             backend.stop()
+            feed.stop()
+            liveScore.stop()
+            push.stop()
         }
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -41,7 +42,6 @@ import com.google.gson.annotations.SerializedName
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 
 /**
  * A feed card: its type (the lowercased Constants.CardType name) picks the layout, its items
@@ -55,8 +55,6 @@ data class Card(
     companion object {
         /** The feed video playing now, so that starting another one pauses it. */
         var currentSimpleExoPlayer: SimpleExoPlayer? = null
-        /** The video feed's playing player; the feed's first video starts in it. */
-        val currentBigPlayer = Ref.ObjectRef<SimpleExoPlayer?>()
 
         /** Finds the view with this id in the nearest ancestor of view that holds one. */
         fun <T : View> findNear(view: View, @IdRes id: Int): T? {
@@ -68,10 +66,12 @@ data class Card(
             return null
         }
 
+        /** A post's picture; a post without one shows none. */
         @JvmStatic
         fun loadImage(view: ImageView, url: String?) {
-            if (view is AppCompatImageView && !url.isNullOrEmpty()) {
-                Glide.with(view.context).load(url).listener(ImageHideListener(url, view)).into(view)
+            if (view is AppCompatImageView) {
+                view.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+                if (!url.isNullOrEmpty()) Glide.with(view.context).load(url).listener(ImageHideListener(url, view)).into(view)
             } else {
                 Glide.with(view.context).load(url).placeholder(R.drawable.cricket_feed_placeholder).into(view)
             }
@@ -185,6 +185,7 @@ data class Card(
             }
             playVideo?.setOnClickListener {
                 if (currentSimpleExoPlayer == null) currentSimpleExoPlayer = player
+                feedOf(view)?.currentPlayer?.element = player
                 player.playWhenReady = !player.playWhenReady
                 val seekbar = playController.findViewById<AppCompatSeekBar>(R.id.seekbar)
                 val duration = playController.findViewById<TextView>(R.id.duration)
@@ -210,12 +211,20 @@ data class Card(
             view.player = player
             val llYoutubeView = findNear<LinearLayout>(view, R.id.llYoutubeView)
             if (llYoutubeView != null && listener != null) {
-                player.addListener(BigVideoPlayerListener(url, llYoutubeView, listener, position, player, currentBigPlayer))
+                player.addListener(BigVideoPlayerListener(url, llYoutubeView, listener, position, player, listener.currentPlayer))
             }
-            if (position == 0 && currentBigPlayer.element == null) {
-                currentBigPlayer.element = player
+            // The feed's first video starts when the feed plays none yet.
+            if (position == 0 && listener != null && listener.currentPlayer.element == null) {
+                listener.currentPlayer.element = player
                 player.playWhenReady = true
             }
+        }
+
+        /** The feed list that shows view, once the view is in it. */
+        private fun feedOf(view: View): NewsFeedAdapter? {
+            var parent: ViewParent? = view.parent
+            while (parent != null && (parent as? RecyclerView)?.adapter !is NewsFeedAdapter) parent = parent.parent
+            return (parent as? RecyclerView)?.adapter as? NewsFeedAdapter
         }
 
         @JvmStatic

@@ -25,6 +25,7 @@ data class Item(
     @Expose @SerializedName("published_on") var publishedOn: String? = null,
     @Expose @SerializedName("publisher_name") var publisherName: String? = null,
     @Expose @SerializedName("publisher_profile_pic") var publisherProfilePic: String? = null,
+    @Expose @SerializedName("publisher_id") var publisherId: String? = null,
     @Expose @SerializedName("reactions_count") var reactionsCount: ReactionsCount? = null,
     @Expose @SerializedName("app_comments") var appComments: Int? = null,
     @Expose @SerializedName("interest") var interest: String? = null,

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.calvetec.newsfeedsdk.customview.VideoFeed
+import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import com.pellenex.freelivetv.movies.R
 
 /**
- * The feed tab: the feed SDK's video feed, as NewsFeedActivity shows it full screen. HomeActivity
- * pauses it through toggleVideoPlayback when another page is selected.
+ * The feed tab: the feed SDK's news feed (the reels stay in NewsFeedActivity). HomeActivity
+ * pauses its video through toggleVideoPlayback when another page is selected.
  */
 class NewsFeedFragment : Fragment() {
 
@@ -25,8 +25,8 @@ class NewsFeedFragment : Fragment() {
     /** Plays the paused feed video again (true) or pauses the playing one (false). */
     fun toggleVideoPlayback(play: Boolean) {
         // The pager may not have built this page yet; then there is nothing to pause.
-        val videoFeed = view?.findViewById<VideoFeed>(R.id.video_feed) ?: return
-        if (play) videoFeed.onResume() else videoFeed.onFocusChanged()
+        val newsFeed = view?.findViewById<NewsFeedList>(R.id.news_feed) ?: return
+        if (play) newsFeed.onResume() else newsFeed.onFocusChanged()
     }
 
     override fun onResume() {
@@ -37,10 +37,5 @@ class NewsFeedFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         toggleVideoPlayback(false)
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<VideoFeed>(R.id.video_feed)?.onDestroy()
-        super.onDestroyView()
     }
 }
