@@ -1151,13 +1151,15 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-            // Pages other than 4 pause feed video playback. The cast relies on NewsFeedFragment
-            // being the fifth fragment added below. The adapter is lateinit and is only read when
-            // a page is selected.
+            // Pages other than 4 pause feed video playback, and page 4 plays the paused video
+            // again. The cast relies on NewsFeedFragment being the fifth fragment added below. The
+            // adapter is lateinit and is only read when a page is selected.
             override fun onPageSelected(position: Int) {
                 // Pause feed videos when leaving the news feed page
                 if(position != 4)
                     (adapter.getItem(4) as NewsFeedFragment).toggleVideoPlayback(false)
+                else
+                    (adapter.getItem(4) as NewsFeedFragment).toggleVideoPlayback(true)
             }
         })
         adapter = ViewPagerAdapter(supportFragmentManager)
