@@ -159,102 +159,64 @@ class MatchesActivity : AppCompatActivity() {
         )
     }
 
-    fun sharePost(
-        context: Context,
-        matchesMode: String?,
-        title: String?,
-        imageUrl: String?,
-        isWhatsApp: Boolean,
-        postUrl: String,
-    ) {
-        // matchesMode is substituted into the resource pattern by String.format. A null
-        // matchesMode is formatted as the text "null".
-        val shareUrl = String.format(
-            "${FeedSdk.mFirebaseDynamicLink}?${context.getString(R.string.dynamic_link_live_matches)}",
-            matchesMode
-        )
-        // The short link is built asynchronously, so the listeners below run later, after this
-        // method has returned.
-        val dynamicLink =
-            FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLink(Uri.parse(shareUrl))
-                .setDomainUriPrefix(FeedSdk.mFirebaseDynamicLink)
-                .setAndroidParameters(
-                    DynamicLink.AndroidParameters.Builder(context.packageName).build()
-                )
-                .setSocialMetaTagParameters(
-                    DynamicLink.SocialMetaTagParameters.Builder()
-                        .setTitle(FeedSdk.appName!!)
-                        .setDescription(title!!)
-                        .setImageUrl(Uri.parse(imageUrl))
-                        .build()
-                )
-                .buildShortDynamicLink()
-                .addOnSuccessListener { shortDynamicLink ->
-                    val message = "${shortDynamicLink.shortLink}  ${
-                        context.getString(
-                            R.string.dynamic_link_url_suffix
-                        )
-                    } ${FeedSdk.appName} ${
-                        context.getString(
-                            R.string.dynamic_link_url_suffix2
-                        )
-                    }${
-                        packageName
-                    }"
-                    // The WhatsApp share is limited to that package, so the system throws
-                    // ActivityNotFoundException when it is not installed.
-                    if (isWhatsApp) {
-                        val whatsappIntent = Intent(Intent.ACTION_SEND)
-                        whatsappIntent.type = "text/plain"
-                        whatsappIntent.setPackage("com.whatsapp")
-                        whatsappIntent.putExtra(Intent.EXTRA_TEXT, message)
-                        try {
-                            context.startActivity(whatsappIntent)
-                        } catch (ex: ActivityNotFoundException) {
-                            // WhatsApp app have not been installed
-                            Toast.makeText(
-                                context,
-                                "WhatsApp is not installed!",
-                                Toast
-                                    .LENGTH_SHORT
-                            ).show()
-                        }
-                    } else {
-                        val sharingIntent = Intent(Intent.ACTION_SEND)
-                        sharingIntent.type = "text/plain"
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, message)
-                        context.startActivity(
-                            Intent.createChooser(
-                                sharingIntent,
-                                "Share via"
+    companion object {
+        fun sharePost(
+            context: Context,
+            matchesMode: String?,
+            title: String?,
+            imageUrl: String?,
+            isWhatsApp: Boolean,
+            postUrl: String,
+        ) {
+            // matchesMode is substituted into the resource pattern by String.format. A null
+            // matchesMode is formatted as the text "null".
+            val shareUrl = String.format(
+                "${FeedSdk.mFirebaseDynamicLink}?${context.getString(R.string.dynamic_link_live_matches)}",
+                matchesMode
+            )
+            // The short link is built asynchronously, so the listeners below run later, after this
+            // method has returned.
+            val dynamicLink =
+                FirebaseDynamicLinks.getInstance().createDynamicLink()
+                    .setLink(Uri.parse(shareUrl))
+                    .setDomainUriPrefix(FeedSdk.mFirebaseDynamicLink)
+                    .setAndroidParameters(
+                        DynamicLink.AndroidParameters.Builder(context.packageName).build()
+                    )
+                    .setSocialMetaTagParameters(
+                        DynamicLink.SocialMetaTagParameters.Builder()
+                            .setTitle(FeedSdk.appName!!)
+                            .setDescription(title!!)
+                            .setImageUrl(Uri.parse(imageUrl))
+                            .build()
+                    )
+                    .buildShortDynamicLink()
+                    .addOnSuccessListener { shortDynamicLink ->
+                        val message = "${shortDynamicLink.shortLink}  ${
+                            context.getString(
+                                R.string.dynamic_link_url_suffix
                             )
-                        )
-                    }
-                }
-                .addOnFailureListener { e ->
-                    e.printStackTrace()
-                    // If the short link cannot be built, the long URL is shared instead, followed
-                    // by the stored SHARE_MESSAGE text and a link prefix plus the package name.
-                    try {
+                        } ${FeedSdk.appName} ${
+                            context.getString(
+                                R.string.dynamic_link_url_suffix2
+                            )
+                        }${
+                            context.packageName
+                        }"
+                        // The WhatsApp share is limited to that package, so the system throws
+                        // ActivityNotFoundException when it is not installed.
                         if (isWhatsApp) {
                             val whatsappIntent = Intent(Intent.ACTION_SEND)
                             whatsappIntent.type = "text/plain"
                             whatsappIntent.setPackage("com.whatsapp")
-                            whatsappIntent.putExtra(
-                                Intent.EXTRA_TEXT,
-                                "$shareUrl${SpUtil.getSpUtilInstance()?.getString(
-                                    "SHARE_MESSAGE"
-                                )}${context.getString(R.string.share_link_prefix)}${
-                                    context.packageName
-                                }".trimIndent()
-                            )
+                            whatsappIntent.putExtra(Intent.EXTRA_TEXT, message)
                             try {
                                 context.startActivity(whatsappIntent)
                             } catch (ex: ActivityNotFoundException) {
+                                // WhatsApp app have not been installed
                                 Toast.makeText(
                                     context,
-                                    "Whatsapp have not been installed.",
+                                    "WhatsApp is not installed!",
                                     Toast
                                         .LENGTH_SHORT
                                 ).show()
@@ -262,14 +224,7 @@ class MatchesActivity : AppCompatActivity() {
                         } else {
                             val sharingIntent = Intent(Intent.ACTION_SEND)
                             sharingIntent.type = "text/plain"
-                            sharingIntent.putExtra(
-                                Intent.EXTRA_TEXT,
-                                "$shareUrl${SpUtil.getSpUtilInstance()?.getString(
-                                    "SHARE_MESSAGE"
-                                )}${context.getString(R.string.share_link_prefix)}${
-                                    context.packageName
-                                }".trimIndent()
-                            )
+                            sharingIntent.putExtra(Intent.EXTRA_TEXT, message)
                             context.startActivity(
                                 Intent.createChooser(
                                     sharingIntent,
@@ -277,20 +232,67 @@ class MatchesActivity : AppCompatActivity() {
                                 )
                             )
                         }
-                    } catch (unexpectedError: java.lang.Exception) {
-                        // Any other error while starting a share shows a generic error toast
-                        // instead of crashing.
-                        Toast.makeText(
-                            context,
-                            context.getString(
-                                R.string
-                                    .error_share_post
-                            ),
-                            Toast.LENGTH_SHORT
-                        )
-                            .show()
                     }
-                }
+                    .addOnFailureListener { e ->
+                        e.printStackTrace()
+                        // If the short link cannot be built, the long URL is shared instead, followed
+                        // by the stored SHARE_MESSAGE text and a link prefix plus the package name.
+                        try {
+                            if (isWhatsApp) {
+                                val whatsappIntent = Intent(Intent.ACTION_SEND)
+                                whatsappIntent.type = "text/plain"
+                                whatsappIntent.setPackage("com.whatsapp")
+                                whatsappIntent.putExtra(
+                                    Intent.EXTRA_TEXT,
+                                    "$shareUrl${SpUtil.getSpUtilInstance()?.getString(
+                                        "SHARE_MESSAGE"
+                                    )}${context.getString(R.string.share_link_prefix)}${
+                                        context.packageName
+                                    }".trimIndent()
+                                )
+                                try {
+                                    context.startActivity(whatsappIntent)
+                                } catch (ex: ActivityNotFoundException) {
+                                    Toast.makeText(
+                                        context,
+                                        "Whatsapp have not been installed.",
+                                        Toast
+                                            .LENGTH_SHORT
+                                    ).show()
+                                }
+                            } else {
+                                val sharingIntent = Intent(Intent.ACTION_SEND)
+                                sharingIntent.type = "text/plain"
+                                sharingIntent.putExtra(
+                                    Intent.EXTRA_TEXT,
+                                    "$shareUrl${SpUtil.getSpUtilInstance()?.getString(
+                                        "SHARE_MESSAGE"
+                                    )}${context.getString(R.string.share_link_prefix)}${
+                                        context.packageName
+                                    }".trimIndent()
+                                )
+                                context.startActivity(
+                                    Intent.createChooser(
+                                        sharingIntent,
+                                        "Share via"
+                                    )
+                                )
+                            }
+                        } catch (unexpectedError: java.lang.Exception) {
+                            // Any other error while starting a share shows a generic error toast
+                            // instead of crashing.
+                            Toast.makeText(
+                                context,
+                                context.getString(
+                                    R.string
+                                        .error_share_post
+                                ),
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                        }
+                    }
+        }
     }
 
     fun setSocketCallback() {

@@ -17,6 +17,7 @@ import com.calvetec.newsfeedsdk.BuildConfig
 import com.calvetec.newsfeedsdk.Constants
 import com.calvetec.newsfeedsdk.FeedSdk
 import com.calvetec.newsfeedsdk.R
+import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
 import com.calvetec.newsfeedsdk.apicalls.ApiFollowPublihser
 import com.calvetec.newsfeedsdk.apicalls.ApiReactPost
 import com.calvetec.newsfeedsdk.apicalls.ApiReportPost
@@ -244,7 +245,7 @@ class NewsFeedAdapter(
     }
 
     // No screen in the SDK answers these taps: the side text of a title card, a rating card, a
-    // popular account's page, a podcast's own page and a match's details.
+    // popular account's page and a podcast's own page.
     override fun onSideTextClicked(view: View, position: Int, card: Card?) {}
 
     override fun onRatingClicked(view: View, position: Int) {}
@@ -253,5 +254,14 @@ class NewsFeedAdapter(
 
     override fun onPodcastClicked(view: View, position: Int, card: Card?) {}
 
-    override fun onLiveMatchClicked(view: View, position: Int) {}
+    /** Opens the tapped match's screen with its match file, this list's match type and its teams. */
+    override fun onLiveMatchClicked(view: View, position: Int) {
+        val item = itemAt(position) ?: return
+        view.context.startActivity(
+            Intent(view.context, DetailsScoreCardActivity::class.java)
+                .putExtra("fileName", item.matchfile)
+                .putExtra("matchType", feedType)
+                .putExtra("title", if (item.teama.isNullOrEmpty()) item.seriesname else "${item.teama} vs ${item.teamb}")
+        )
+    }
 }
