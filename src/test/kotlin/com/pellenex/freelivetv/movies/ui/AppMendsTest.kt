@@ -3,10 +3,7 @@ package com.pellenex.freelivetv.movies.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.LiveTvBackend
 import com.hbb20.CountryCodePicker
@@ -142,19 +139,4 @@ class AppMendsTest {
             ?.let { it.groupValues[1].toInt() to it.groupValues[2].toInt() }
 
     private fun favourites() = URL(backend.baseUrl + "v4/prod/favourites?user_id=" + prefs.getString("USER_ID", "")).readText()
-
-    private fun <T> waitFor(what: String, probe: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("$what: did not happen")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

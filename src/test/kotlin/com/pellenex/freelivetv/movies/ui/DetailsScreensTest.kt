@@ -3,7 +3,6 @@ package com.pellenex.freelivetv.movies.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -160,7 +159,7 @@ class DetailsScreensTest {
             a.findViewById<TextView>(R.id.searchEt).text = "harbour"
             a.findViewById<View>(R.id.searchIv).performClick()
             waitFor("the sections show") {
-                texts(a.window.decorView).takeIf { it.containsAll(listOf("Harbour Orbit", "Harbour Lights", "Harbour Files", "Five harbour soups", "Harbour Rally")) }
+                shownTexts(a.window.decorView).takeIf { it.containsAll(listOf("Harbour Orbit", "Harbour Lights", "Harbour Files", "Five harbour soups", "Harbour Rally")) }
             }
             val opens = mapOf(R.id.movieContainer to ("ott_movie_id" to "om1"), R.id.movieContainer1 to ("movie_id" to "m1"),
                 R.id.movieContainer2 to ("series_id" to "s2"), R.id.postContainer to ("post_id" to "post3"), R.id.gamingContainer to ("game_stream_id" to "st3"))
@@ -183,7 +182,7 @@ class DetailsScreensTest {
         val intent = Intent(app, cls).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
         val a = start(cls, intent)
         val expected = listOf(title, desc) + also
-        waitFor("${cls.simpleName} shows $expected") { texts(a.window.decorView).takeIf { it.containsAll(expected) } }
+        waitFor("${cls.simpleName} shows $expected") { shownTexts(a.window.decorView).takeIf { it.containsAll(expected) } }
         return a
     }
 
@@ -214,19 +213,10 @@ class DetailsScreensTest {
         return m?.let { it.groupValues[1].toInt() to it.groupValues[2].toInt() }
     }
 
-    private fun <T> waitFor(what: String, probe: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("$what: did not happen")
-    }
-
-    private fun texts(view: View): List<String> = when {
+    private fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
