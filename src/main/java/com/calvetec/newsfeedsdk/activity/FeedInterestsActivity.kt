@@ -123,6 +123,8 @@ class FeedInterestsActivity : AppCompatActivity() {
                             }
 
                             override fun onFailure() {
+                                progressBar.visibility = View.GONE
+                                proceedButton.visibility = View.VISIBLE
                             }
                         })
                 }
