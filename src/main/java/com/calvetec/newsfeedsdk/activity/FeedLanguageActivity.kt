@@ -103,6 +103,10 @@ class FeedLanguageActivity : AppCompatActivity() {
                             }
 
                             override fun onFailure() {
+                                runOnUiThread {
+                                    binding?.pbLoader?.visibility = View.GONE
+                                    binding?.btnProceed?.visibility = View.VISIBLE
+                                }
                             }
                         })
                 }
