@@ -69,8 +69,8 @@ class MatchesActivity : AppCompatActivity() {
             null
         )
         binding?.recyclerView?.adapter = adapter
-        // The spinner starts hidden; refresh() shows it again and hides it once a successful
-        // response arrives.
+        // The spinner starts hidden; refresh() shows it again and hides it once the request
+        // succeeds or fails.
         binding?.pbLoading?.visibility = View.GONE
 
         if (callFirstTime)
@@ -154,6 +154,11 @@ class MatchesActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(error: Throwable) {
+                    error.printStackTrace()
+                    binding?.pbLoading?.visibility = View.GONE
+                    if (Constants.cardsMap["live_matches"].isNullOrEmpty()) {
+                        binding?.noMatches?.visibility = View.VISIBLE
+                    }
                 }
             }, 1
         )
