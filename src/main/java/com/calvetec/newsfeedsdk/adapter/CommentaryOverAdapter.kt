@@ -143,6 +143,7 @@ class CommentaryOverAdapter(
             holder.view.rvBallByBallCommentary.adapter = ballByBallAdapter
         }
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.view.pbLoading.visibility = View.VISIBLE
             onItemClick.onItemClicked(
                 holder.bindingAdapterPosition,
