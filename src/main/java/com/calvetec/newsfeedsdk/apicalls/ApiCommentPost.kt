@@ -42,11 +42,11 @@ class ApiCommentPost {
                 }
             }) { throwable: Throwable? ->
                 throwable?.let {
-                    // Failures never reach postCommentResponse, so the caller only hears about
-                    // success.
+                    // Failures are logged and then passed to postCommentResponse.
                     handleApiError(
                         it
                     )
+                    postCommentResponse.onFailure(it)
                 }
             }
     }
@@ -64,6 +64,7 @@ class ApiCommentPost {
 
     interface PostCommentResponse {
         fun onSuccess(feedCommentResponseWrapper: FeedCommentResponseWrapper)
+        fun onFailure(throwable: Throwable) {}
     }
 
 }
