@@ -588,6 +588,7 @@ class CommentaryView : LinearLayout {
     fun updateData(liveScoreData: String) {
         try {
             (context as Activity).runOnUiThread {
+                try {
                 val masterObject = JSONObject(liveScoreData)
                 val data = JSONObject(masterObject.get("data").toString())
                 // Messages for other matches are dropped. getString throws JSONException when a
@@ -658,6 +659,9 @@ class CommentaryView : LinearLayout {
                             )
                         tvTeamBTestOvers?.text = "(" + fourth.getString("Overs") + " ov)"
                     }
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
 
