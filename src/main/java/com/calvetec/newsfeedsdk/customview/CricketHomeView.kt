@@ -80,7 +80,7 @@ class CricketHomeView : RelativeLayout {
                             false
                         )
                         // The tabs card is expected either first or third in the response
-                        if (cricketHomeResponse?.cards?.get(0)?.cardType== Constants.CardType.TABS.toString().lowercase(
+                        if (cricketHomeResponse?.cards?.getOrNull(0)?.cardType== Constants.CardType.TABS.toString().lowercase(
                                 Locale.getDefault())
                         ) {
                             // The tabs drive the fragment list below. If neither card 0 nor card 2
@@ -93,7 +93,7 @@ class CricketHomeView : RelativeLayout {
                                     cricketTabListener
                                 )
                             adapter = tabsAdpater.element
-                        }else if (cricketHomeResponse?.cards?.get(2)?.cardType== Constants.CardType.TABS.toString().lowercase(
+                        }else if (cricketHomeResponse?.cards?.getOrNull(2)?.cardType== Constants.CardType.TABS.toString().lowercase(
                                 Locale.getDefault())
                         ) {
                             tabs =
