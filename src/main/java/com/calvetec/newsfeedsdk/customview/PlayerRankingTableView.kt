@@ -70,7 +70,7 @@ class PlayerRankingTableView: LinearLayout {
                     pbLoading.visibility = View.GONE
                     recyclerView.visibility = View.VISIBLE
                     val rankingAdapter =
-                        NewsFeedAdapter(cricketResponse?.cards as ArrayList<Card>, null,"CricketPointsTable",null, null)
+                        NewsFeedAdapter((cricketResponse?.cards as? ArrayList<Card>) ?: ArrayList(), null,"CricketPointsTable",null, null)
                     recyclerView.adapter = rankingAdapter
                 }
             })
