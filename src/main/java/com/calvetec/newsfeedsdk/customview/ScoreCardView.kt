@@ -292,7 +292,7 @@ class ScoreCardView : LinearLayout {
     fun updateData(liveScoreData: String) {
         try {
             (context as Activity).runOnUiThread {
-                run {
+                try {
                     val rawData = JSONObject(liveScoreData)
                     val jsonObject = JSONObject(rawData["data"].toString())
                     // Live updates carry a filename, and only the one matching the fileName stored
@@ -326,7 +326,7 @@ class ScoreCardView : LinearLayout {
                         } catch (e: Exception) {
                             e.printStackTrace()
                             tvMatchEquation?.text =
-                                jsonObject.getString("Equation")
+                                jsonObject.optString("Equation")
                         }
                         // Each innings key is optional, and only the innings views present in the
                         // update are refreshed. Third and Fourth are applied even when those rows
@@ -361,6 +361,8 @@ class ScoreCardView : LinearLayout {
                             )
                         }
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
