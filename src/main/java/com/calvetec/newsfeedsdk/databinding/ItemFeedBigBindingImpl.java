@@ -328,7 +328,7 @@ public class ItemFeedBigBindingImpl extends ItemFeedBigBinding implements com.ca
                 // Only the first media entry feeds newsItemImage.
                 if (contentMediaList != null) {
                     // read getFromList(card.items, 0).content.mediaList.get(0)
-                    contentMediaListGet0 = contentMediaList.get(0);
+                    contentMediaListGet0 = getFromList(contentMediaList, 0);
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {
