@@ -373,11 +373,11 @@ public class ItemFeedVideoBindingImpl extends ItemFeedVideoBinding implements co
                     itemIsFollowingPublisherBoolean = ViewDataBinding.safeUnbox(itemIsFollowingPublisher);
 
 
-                    // A non-null mediaList must hold at least one URL, because get(0), unlike
-                    // getFromList, throws on an empty list.
+                    // getFromList returns null for an index out of range, so an empty mediaList
+                    // leaves the first URL null.
                     if (contentMediaList != null) {
-                        // read item.content.mediaList.get(0)
-                        contentMediaList0 = contentMediaList.get(0);
+                        // read item.content.mediaList[0]
+                        contentMediaList0 = getFromList(contentMediaList, 0);
                     }
         }
         // 0x66 is onDetachedListener (0x2), onAttachedListener (0x4), position (0x20) or initial
