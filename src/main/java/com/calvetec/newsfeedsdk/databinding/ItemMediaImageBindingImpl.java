@@ -320,7 +320,7 @@ public class ItemMediaImageBindingImpl extends ItemMediaImageBinding implements 
 
                 if (CardContentMediaList != null) {
                     // read card.items.get(0).getContent().getMediaList().get(0)
-                    mediaListGet0 = CardContentMediaList.get(0);
+                    mediaListGet0 = getFromList(CardContentMediaList, 0);
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
