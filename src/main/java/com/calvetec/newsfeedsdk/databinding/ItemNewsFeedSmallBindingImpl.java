@@ -355,11 +355,10 @@ public class ItemNewsFeedSmallBindingImpl extends ItemNewsFeedSmallBinding imple
             }
 
 
-                // If mediaList is non-null it must hold at least one entry, because get(0) has no
-                // size check.
+                // getFromList gives null for an empty mediaList, so the image binds null.
                 if (ContentMediaListINT0 != null) {
                     // read ItemFromListCardItemsINT0.content.mediaList[0]
-                    ContentMediaListINT0String = ContentMediaListINT0.get(0);
+                    ContentMediaListINT0String = getFromList(ContentMediaListINT0, 0);
                 }
             // read ItemFromListCardItemsINT0.publishedOn == null ? "" : ItemFromListCardItemsINT0.publishedOn
             ItemPublishedOnText = ((ItemPublishedOnNull) ? ("") : (ItemPublishedOn));
