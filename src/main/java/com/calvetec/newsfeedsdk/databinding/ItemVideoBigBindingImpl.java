@@ -283,7 +283,7 @@ public class ItemVideoBigBindingImpl extends ItemVideoBigBinding implements com.
                 }
 
                 // read item.content.mediaList.get(0)
-                cardListItemsContentMediaList_0 = ((cardListItemsContentMediaList != null) ? (cardListItemsContentMediaList.get(0)) : (null));
+                cardListItemsContentMediaList_0 = ((cardListItemsContentMediaList != null) ? (getFromList(cardListItemsContentMediaList, 0)) : (null));
 
                 // read item.content.shortCode == null
                 contentShortCodeJavaLangObjectNull = (contentShortCode) == (null);
