@@ -118,7 +118,7 @@ class DataAdapter(
         fun bindItem(movieLanguages: MovieLanguages, position: Int) {
             if(movieLanguages.isChecked)   {
                 circleCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_circle_24))
-                languages.add(dataList[position].keyId!!)
+                if (!languages.contains(dataList[position].keyId!!)) languages.add(dataList[position].keyId!!)
 
             }else{
                 circleCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_circle_unchecked))
