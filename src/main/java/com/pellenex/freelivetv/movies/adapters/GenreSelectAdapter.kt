@@ -89,7 +89,7 @@ class GenreSelectAdapter(
             }
         } else {
             // Items that are already selected are added to genres when they are bound.
-            genres.add(genreNameObject.genreName)
+            if (!genres.contains(genreNameObject.genreName)) genres.add(genreNameObject.genreName)
 
             itemView.genreNameContainer.setBackgroundResource(R.drawable.circle_background_genre_selected)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
