@@ -250,7 +250,7 @@ class HomePageParentAdapter(
                     (viewHolder as RatingViewHolder).bindItem()
                 }
                 CRICKET_FEED_CARD -> {
-                    (viewHolder as CricketFeedViewHolder).bindItem(homeResponse[0])
+                    (viewHolder as CricketFeedViewHolder).bindItem(homeResponse[position])
                 }
                 INSTA_TAB -> {
                     (viewHolder as InstaViewHolder).bindItem()
@@ -601,6 +601,7 @@ class HomePageParentAdapter(
     var pos=1
     private fun removeRatingDialog() {
         // Removes the item at pos, the last index getItemViewType saw for the rating row.
+        if (pos !in homeResponse.indices || !homeResponse[pos].ratingBar) return
         homeResponse.removeAt(pos)
         notifyItemRemoved(pos)
         if(UpdateRateDialogRef.updateRateDialogRef!= null){
