@@ -84,9 +84,9 @@ class MoviesAdapter(
                 bundle.putString("selection_name", movie.title)
                 bundle.putString("titleId", movie.movieId)
                 bundle.putString("imgLink", movie.largeThumbnail)
-                // The first tag is sent as the genre, so tags must hold at least one entry when
+                // The first tag is sent as the genre, or null when tags hold no entry when
                 // the item is clicked.
-                bundle.putString("genreName", movie.tags[0])
+                bundle.putString("genreName", movie.tags.firstOrNull())
                 bundle.putString("click_type", "Title")
                 bundle.putString("section_clicked", "Popular movies")
                 bundle.putString("Platform", movie.platform)
