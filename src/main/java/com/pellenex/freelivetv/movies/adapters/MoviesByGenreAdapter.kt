@@ -301,8 +301,8 @@ class MoviesByGenreAdapter(
                 bundle.putString("selection_name", imtem.title)
                 bundle.putString("titleId", imtem.movie_id)
                 bundle.putString("imgLink", imtem.posterUrl)
-                // tags must have at least one entry, or get(0) throws when the item is tapped.
-                bundle.putString("genreName", imtem.tags.get(0))
+                // The first tag, if any, is logged as the genre name.
+                bundle.putString("genreName", imtem.tags.firstOrNull())
                 bundle.putString("Platform", imtem.platform)
                 AnalyticsManager.logEvent("GenreDetail", bundle, false )
 
@@ -346,6 +346,9 @@ class MoviesByGenreAdapter(
             // fewer, the empty string clears text left over from a recycled view.
             val moreplatforms =  if (imtem.iconUrl.size > 3) "+"+(imtem.iconUrl.size-3) else ""
             itemView.findViewById<TextView>(R.id.extraSourceTv).text =moreplatforms
+            itemView.findViewById<ImageView>(R.id.sourceIv).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.sourceIv2).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.sourceIv3).visibility = View.GONE
 
             // A failed load is logged here and the bind continues, so the click listener is still
             // attached.
