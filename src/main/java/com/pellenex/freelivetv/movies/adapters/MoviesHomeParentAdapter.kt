@@ -435,6 +435,7 @@ class MoviesHomeParentAdapter(
      * it would shift the index.
      */
     private fun removeRatingDialog(){
+        if (pos !in movieHomeResponse.indices || !movieHomeResponse[pos].ratingBar) return
         movieHomeResponse.removeAt(pos)
         notifyItemRemoved(pos)
         // Reports the dismissal through the shared UpdateRateDialogRef listener, if one is set.
