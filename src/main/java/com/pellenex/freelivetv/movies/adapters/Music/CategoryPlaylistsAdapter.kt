@@ -47,8 +47,8 @@ class CategoryPlaylistsAdapter(
             itemView.findViewById<TextView>(R.id.name).text = playlists.playlist_name
             // playlist_total_tracks is joined as text, so "12" shows as "12 songs".
             itemView.findViewById<TextView>(R.id.size).text = playlists.playlist_total_tracks.toString() + " songs"
-            // Only the first image is used as the thumbnail; an empty image list throws here.
-            Glide.with(context).load(playlists.playlist_images[0].url).into(itemView.findViewById<ImageView>(R.id.image))
+            // Only the first image is used as the thumbnail; an empty image list loads no image.
+            Glide.with(context).load(playlists.playlist_images.firstOrNull()?.url).into(itemView.findViewById<ImageView>(R.id.image))
 
             itemView.findViewById<RelativeLayout>(R.id.layout).setOnClickListener {
                 // The tap is logged under this adapter's screenName before the tracks screen
