@@ -103,16 +103,15 @@ class PlaylistPageAdapter(
         fun bindItem(playlist: Playlists) {
             itemView.findViewById<TextView>(R.id.title).text = playlist.playlist_name
 
-            // Reads indexes 0 and 1, so a playlist with fewer than two artists throws here; for
-            // ["A", "B"] the row shows "A,B...".
+            // Shows at most the first two artists; for ["A", "B"] the row shows "A,B...".
             itemView.findViewById<TextView>(R.id.artists).setText(
-                playlist.playlist_artists.get(0) + ""+"," + playlist.playlist_artists.get(1) + "..."
+                playlist.playlist_artists.take(2).joinToString(",") + "..."
             )
             itemView.findViewById<TextView>(R.id.count).setText(
                 playlist.playlist_total_tracks.toString() + " songs"
             )
-            // Reads the first image, so an empty image list throws.
-            Glide.with(context).load(playlist.playlist_images[0].url)
+            // Loads the first image, or nothing when the image list is empty.
+            Glide.with(context).load(playlist.playlist_images.firstOrNull()?.url)
                 .into(itemView.findViewById<ImageView>(R.id.imageView))
 
             itemView.setOnClickListener(View.OnClickListener {
