@@ -56,8 +56,8 @@ class NewsPostAdapter(
 
 
 
-        // Any bind failure is only printed, so the row may keep content from the view's earlier
-        // binding.
+        // Any bind failure is printed. A news row is then cleared, while an ad row may keep
+        // content from the view's earlier binding.
         try {
                 val viewType = getItemViewType(position)
                 if (viewType == 1) {
@@ -77,6 +77,11 @@ class NewsPostAdapter(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (viewHolder is PostsViewHolder) {
+                viewHolder.itemView.findViewById<TextView>(R.id.publisherName).text = ""
+                viewHolder.itemView.findViewById<RecyclerView>(R.id.newsPostsRcv).adapter = null
+                viewHolder.itemView.setOnClickListener(null)
+            }
         }
 
     }
