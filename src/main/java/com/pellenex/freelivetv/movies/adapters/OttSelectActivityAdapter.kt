@@ -21,7 +21,8 @@ class OttSelectActivityAdapter(
 
     val TAG = "OttSelectAdapter"
     lateinit var requestOptions: RequestOptions
-    var providers = ArrayList<String>()
+    var providers: ArrayList<String> =
+        platformList.filter { it.isSelected }.mapTo(ArrayList()) { it.providerId }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OttSelectViewHolder {
@@ -68,9 +69,8 @@ class OttSelectActivityAdapter(
                         e.printStackTrace()
                     }
 
-                    // providers holds only ids toggled on through clicks here. An item that was
-                    // already selected at the start is not in it, so deselecting it removes
-                    // nothing.
+                    // providers starts with the ids already selected in the list and follows
+                    // every toggle made here, so deselecting removes the id.
                     providers.remove(platformListItem.providerId)
 
                 } else {
