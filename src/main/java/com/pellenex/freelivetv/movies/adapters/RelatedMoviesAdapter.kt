@@ -127,9 +127,9 @@ class RelatedMoviesAdapter(
                         putString("selection_name", movie.title)
                         putString("titleId", movie.movie_id)
                         putString("imgLink", movie.posterUrl)
-                        // Reads the first tag, so a youtube movie needs a non-empty tags list.
+                        // Reads the first tag, or null when the tags list is empty.
                         // This runs after the activity has been started.
-                        putString("genreName", movie.tags[0])
+                        putString("genreName", movie.tags.firstOrNull())
                         putString("click_type", "Title")
                         putString("section", "similar_titles")
                         putString("Platform", movie.platform)
