@@ -193,9 +193,8 @@ class FabsAdapter(
                     intent.putExtra("post_caption", instaPost.postContent.caption)
                     intent.putExtra("post_platform", instaPost.platform)
                     intent.putExtra("post_thumbnail_url", instaPost.postContent.thumbnail)
-                    // Only the first category is passed. Because split always returns at least one
-                    // element, index 0 exists even when tagsList is empty.
-                    intent.putExtra("post_category", instaPost.categoryJSON[0])
+                    // Only the first category is passed, or none when the list is empty.
+                    intent.putExtra("post_category", instaPost.categoryJSON.firstOrNull())
 
                     context.startActivity(intent)
 

@@ -503,9 +503,8 @@ class HomePageParentAdapter(
                 intent.putExtra("post_caption", post.postContent.caption)
                 intent.putExtra("post_platform", post.platform)
                 intent.putExtra("post_thumbnail_url", post.postContent.thumbnail)
-                // Clicking expects categoryJSON to have at least one entry whose first element is
-                // a String. Otherwise the cast or index throws inside the click handler.
-                intent.putExtra("post_category", post.categoryJSON[0] as String)
+                // The first category is passed, or none when categoryJSON is empty.
+                intent.putExtra("post_category", post.categoryJSON.firstOrNull())
                 context.startActivity(intent)
             }
         }

@@ -67,7 +67,7 @@ class LatestNewsPostsAdapter(var context: Activity, var posts: ArrayList<Posts>,
                 intent.putExtra("post_caption", post.postContent.caption)
                 intent.putExtra("post_platform", post.platform)
                 intent.putExtra("post_thumbnail_url",post.postContent.thumbnail)
-                intent.putExtra("post_category", post.categoryJSON[0])
+                intent.putExtra("post_category", post.categoryJSON.firstOrNull())
                 context.startActivity(intent)
             }
         }

@@ -254,9 +254,9 @@ class SearchAdapter(
                     intent.putExtra("post_caption", post.postContent.caption)
                     intent.putExtra("post_platform", post.platform)
                     intent.putExtra("post_thumbnail_url", post.postContent.thumbnail)
-                    // categoryJSON[0] is read only when the row is clicked and sits outside any
-                    // try. An empty category list throws at click time.
-                    intent.putExtra("post_category", post.categoryJSON[0])
+                    // The first category is read only when the row is clicked. An empty category
+                    // list sends none.
+                    intent.putExtra("post_category", post.categoryJSON.firstOrNull())
                     context.startActivity(intent)
                 }
 

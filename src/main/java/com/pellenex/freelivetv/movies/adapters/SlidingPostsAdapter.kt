@@ -67,9 +67,8 @@ class SlidingPostsAdapter(
             intent.putExtra("post_caption", posts[position].postContent.caption)
             intent.putExtra("post_platform", posts[position].platform)
             intent.putExtra("post_thumbnail_url", posts[position].postContent.thumbnail)
-            // This requires categoryJSON to hold at least one entry, and its first entry must be a
-            // String.
-            intent.putExtra("post_category", posts[position].categoryJSON[0] as String)
+            // The first category is passed, or none when categoryJSON is empty.
+            intent.putExtra("post_category", posts[position].categoryJSON.firstOrNull())
             context.startActivity(intent)
         }
         // The view is added to the container and returned as its own page key.

@@ -81,7 +81,7 @@ class VerticalPostsAdapter(
                 intent.putExtra("post_platform",post.platform)
                 intent.putExtra("post_thumbnail_url",post.postContent.thumbnail)
                 // Only the first entry of categoryJSON reaches the details screen.
-                intent.putExtra("post_category", post.categoryJSON[0])
+                intent.putExtra("post_category", post.categoryJSON.firstOrNull())
                 context.startActivity(intent)
 
             }

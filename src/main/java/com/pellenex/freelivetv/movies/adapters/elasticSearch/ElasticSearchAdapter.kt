@@ -277,16 +277,15 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
     }
 
     private fun setupPost1(itemView: View, postsData: ElasticSearchSubList, requestOptions: RequestOptions) {
-        // The type label is element 0 of categoryJSON. An empty categoryJSON throws, and an
-        // element that is not a CharSequence fails the cast.
-        itemView.findViewById<TextView>(R.id.postType).text = (postsData[0] as ElasticSearchSubListItem).categoryJSON[0] as CharSequence?
+        // The type label is the first entry of categoryJSON, blank when it is empty.
+        itemView.findViewById<TextView>(R.id.postType).text = (postsData[0] as ElasticSearchSubListItem).categoryJSON.firstOrNull()
         itemView.findViewById<TextView>(R.id.postTitle).text = postsData[0].caption
         Glide.with(context).load(postsData[0].thumbnail).apply(requestOptions).into(itemView.findViewById<ImageView>(R.id.postThumbnailIv))
         itemView.findViewById<RelativeLayout>(R.id.postContainer).setOnClickListener { launchPost(postsData[0] as ElasticSearchSubListItem) }
     }
 
     private fun setupPost2(itemView: View, postsData: ElasticSearchSubList, requestOptions: RequestOptions) {
-        itemView.findViewById<TextView>(R.id.postType2).text = (postsData[1] as ElasticSearchSubListItem).categoryJSON[0] as CharSequence?
+        itemView.findViewById<TextView>(R.id.postType2).text = (postsData[1] as ElasticSearchSubListItem).categoryJSON.firstOrNull()
         itemView.findViewById<TextView>(R.id.postTitle2).text = postsData[1].caption
         itemView.findViewById<RelativeLayout>(R.id.postContainer2).visibility = View.VISIBLE
         Glide.with(context).load(postsData[1].thumbnail).apply(requestOptions).into(itemView.findViewById<ImageView>(R.id.postThumbnailIv2))
@@ -465,9 +464,8 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
         intent.putExtra("post_caption", postDataItem.caption)
         intent.putExtra("post_platform", postDataItem.platform)
         intent.putExtra("post_thumbnail_url", postDataItem.thumbnail)
-        // Here the same element 0 is cast to String, so the category must be a String for the post
-        // to open.
-        intent.putExtra("post_category", postDataItem.categoryJSON[0] as String)
+        // The same first entry is passed as the category.
+        intent.putExtra("post_category", postDataItem.categoryJSON.firstOrNull())
         context.startActivity(intent)
     }
 

@@ -82,9 +82,9 @@ class ShowPostsAdapter
         intent.putExtra("post_caption", postDataItem.caption)
         intent.putExtra("post_platform", postDataItem.platform)
         intent.putExtra("post_thumbnail_url", postDataItem.thumbnail)
-        // Only the first category is sent. categoryJSON needs at least one entry, here and in
-        // bindItem, which reads the same index.
-        intent.putExtra("post_category", postDataItem.categoryJSON[0])
+        // Only the first category is sent, or none when categoryJSON is empty; bindItem shows
+        // the same entry.
+        intent.putExtra("post_category", postDataItem.categoryJSON.firstOrNull())
 
         context.startActivity(intent)
 
@@ -94,7 +94,7 @@ class ShowPostsAdapter
         RecyclerView.ViewHolder(itemView) {
         fun bindItem(elasticSearchItem: ElasticSearchSubListItem) {
            // The first category doubles as the post type label on the row.
-           itemView.findViewById<TextView>(R.id.postType).text = elasticSearchItem.categoryJSON[0]
+           itemView.findViewById<TextView>(R.id.postType).text = elasticSearchItem.categoryJSON.firstOrNull()
             itemView.findViewById<TextView>(R.id.postTitle).text = elasticSearchItem.caption
 
             val requestOptions =
