@@ -123,6 +123,9 @@ RecyclerView.Adapter<SearchOttAdapter.SearchViewHolder>() {
                 }
 
 
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon1).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon2).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon3).visibility = View.GONE
                 // The same icon loads are repeated for both contexts, choosing the context the way
                 // the poster load above does.
                 try{
@@ -245,8 +248,7 @@ RecyclerView.Adapter<SearchOttAdapter.SearchViewHolder>() {
 
                 itemView.findViewById<TextView>(R.id.ottTitle).text = series.title
 
-                // A null runtime leaves ottGenreYearDuration untouched, so it keeps whatever text
-                // it already had. A runtime of 0 drops the minutes part, as for movies.
+                // A null runtime or a runtime of 0 drops the minutes part, as for movies.
                 try {
                     if (series.details.runtimeDuration != null) {
                         if (series.details.runtimeDuration != 0) {
@@ -256,6 +258,9 @@ RecyclerView.Adapter<SearchOttAdapter.SearchViewHolder>() {
                             itemView.findViewById<TextView>(R.id.ottGenreYearDuration).text =
                                 genresTxt + ", " + series.details.releaseYear
                         }
+                    } else {
+                        itemView.findViewById<TextView>(R.id.ottGenreYearDuration).text =
+                            genresTxt + ", " + series.details.releaseYear
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -291,6 +296,9 @@ RecyclerView.Adapter<SearchOttAdapter.SearchViewHolder>() {
                 }
 
 
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon1).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon2).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ottPlatformIcon3).visibility = View.GONE
                 try {
                     if (context.isFinishing) {
                         // The icon rules match the movie branch. 0 offers only logs, 1 or 2 offers
