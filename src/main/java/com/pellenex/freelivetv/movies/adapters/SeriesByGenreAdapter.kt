@@ -271,6 +271,13 @@ class SeriesByGenreAdapter(
 
     private fun setupPlatformIcons2(series: PlatformGenre, itemView: View,requestOptions: RequestOptions) {
 
+        // A recycled row starts with every icon view cleared and hidden.
+        listOf(R.id.sourceIv, R.id.sourceIv2, R.id.sourceIv3).forEach {
+            val iconView = itemView.findViewById<ImageView>(it)
+            Glide.with(context).clear(iconView)
+            iconView.visibility = View.GONE
+        }
+
         // Same size rules as setupPlatformIcons, but requests are tied to the activity instead of
         // the application context.
         if (series.iconUrl.size != 0) {
