@@ -369,6 +369,7 @@ class SeriesHomeParentAdapter(
     private fun removeRatingDialog() {
         // The row is taken out of the list before notifying, so the count RecyclerView reads
         // afterwards already reflects the removal.
+        if (pos >= seriesHomeResponse.size || !seriesHomeResponse[pos].ratingBar) return
         seriesHomeResponse.removeAt(pos)
         notifyItemRemoved(pos)
         // Tells the registered listener the rating row is gone; 2 is the value passed from this
