@@ -99,8 +99,8 @@ class SlidingMoviesAdapter(
             // imgLink reports largeThumbnail, not the posterLink or thumbnail image actually
             // shown.
             bundleSlide.putString("imgLink", movieBannerList[position].largeThumbnail)
-            // Requires a non-empty tags list; the first tag is reported as the genre.
-            bundleSlide.putString("genreName", movieBannerList[position].tags[0])
+            // The first tag, if any, is reported as the genre.
+            bundleSlide.putString("genreName", movieBannerList[position].tags.firstOrNull())
             bundleSlide.putString("click_type", "Banner")
             bundleSlide.putString("section_clicked", "Carousel")
             bundleSlide.putString("Platform", "NA")
