@@ -89,8 +89,8 @@ class SlidingSeriesAdapter(
             bundle.putString("selection_name", seriesBannerList[position].title)
             bundle.putString("titleId", seriesBannerList[position].seriesId)
             bundle.putString("imgLink", seriesBannerList[position].posterLink)
-            // This requires tags to hold at least one entry, and its first entry must be a String.
-            bundle.putString("genreName", seriesBannerList[position].tags[0] as String)
+            // genreName is null when tags is empty or its first entry is not a String.
+            bundle.putString("genreName", seriesBannerList[position].tags.firstOrNull() as? String)
             bundle.putString("click_type", "Banner")
             bundle.putString("section_clicked", "Carousel")
             bundle.putString("Platform", "NA")
