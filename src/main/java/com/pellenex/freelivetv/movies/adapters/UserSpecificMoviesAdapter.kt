@@ -95,8 +95,14 @@ class UserSpecificMoviesAdapter(
     // It is used only when the activity is not finishing.
     private fun setupRelatedIcons2(movies: UserSpecificMovieItem, itemView: View, options: RequestOptions) {
         // Only the first three similar titles are shown. A size above 2 falls to the else branch,
-        // so entries past index 2 are ignored. A size of 0 only logs and leaves the related slots
-        // untouched.
+        // so entries past index 2 are ignored. The related slots are hidden and cleared first, so a
+        // size of 0 only logs and leaves them hidden.
+        itemView.relatedIv1.visibility = View.GONE
+        itemView.relatedIv2.visibility = View.GONE
+        itemView.relatedIv3.visibility = View.GONE
+        Glide.with(context).clear(itemView.relatedIv1)
+        Glide.with(context).clear(itemView.relatedIv2)
+        Glide.with(context).clear(itemView.relatedIv3)
         when (movies.similar.size) {
             0 -> {
                 Log.d(TAG, "No Platforms available")
@@ -189,6 +195,12 @@ class UserSpecificMoviesAdapter(
     // This is the activity-bound counterpart of setupPlatformIcons and is chosen when the activity
     // is not finishing.
     private fun setupPlatformIcons2(movies: UserSpecificMovieItem, itemView: View, options: RequestOptions) {
+        itemView.sourceIv.visibility = View.GONE
+        itemView.sourceIv2.visibility = View.GONE
+        itemView.sourceIv3.visibility = View.GONE
+        Glide.with(context).clear(itemView.sourceIv)
+        Glide.with(context).clear(itemView.sourceIv2)
+        Glide.with(context).clear(itemView.sourceIv3)
         when (movies.iconUrls.size) {
             0 -> {
                 Log.d(TAG, "No Platforms available")
