@@ -42,11 +42,14 @@ class VerticalPostsAdapter(
                 RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 
             itemView.findViewById<TextView>(R.id.episodeNumTv).text = post.postContent.caption
-            // The publisher label is made visible only for a non-empty name. An empty name leaves
-            // the label untouched.
+            // The publisher label is made visible only for a non-empty name. An empty name hides
+            // the label.
             if(post.publisherName.length > 0) {
                 itemView.findViewById<TextView>(R.id.recentNewsPublisher).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.recentNewsPublisher).text = post.publisherName
+            } else {
+                itemView.findViewById<TextView>(R.id.recentNewsPublisher).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.recentNewsPublisher).text = ""
             }
 
             // A failed thumbnail load is caught so that the click listener below is still set.
