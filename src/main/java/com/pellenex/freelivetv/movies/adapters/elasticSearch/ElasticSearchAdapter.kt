@@ -143,6 +143,8 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
             // DiskCacheStrategy.ALL has Glide keep both the source image and the resized result on
             // disk, so rebinding a row reuses cached thumbnails.
             val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            itemView.findViewById<RelativeLayout>(R.id.movieContainer1).visibility = View.GONE
+            itemView.findViewById<RelativeLayout>(R.id.movieContainer2).visibility = View.GONE
             // Fills min(size, 3) slots. For example, 5 hits show three and 2 hits show two. Size 0
             // cannot reach here because getItemViewType has already read item 0.
             if (moviesData.size >= 3) {
@@ -162,6 +164,9 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
         fun bindGameData(gameData: ElasticSearchSubList) {
             itemView.findViewById<TextView>(R.id.viewAllGames).setOnClickListener { (context as ElasticSearchActivity).showGames() }
             val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            itemView.findViewById<RelativeLayout>(R.id.gamingContainer2).visibility = View.GONE
+            itemView.findViewById<RelativeLayout>(R.id.gamingContainer3).visibility = View.GONE
+            itemView.findViewById<RelativeLayout>(R.id.gamingContainer4).visibility = View.GONE
             // Fills min(size, 4) slots. For example, 6 hits show four and 3 hits show three.
             if (gameData.size >= 4) {
                 setupGame1(itemView, gameData, options)
@@ -238,6 +243,7 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
         fun bindMusicData(musicData: ElasticSearchSubList) {
             itemView.findViewById<TextView>(R.id.viewAllMusic).setOnClickListener { (context as ElasticSearchActivity).showMusic() }
             val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            itemView.findViewById<RelativeLayout>(R.id.musicContainer2).visibility = View.GONE
             // Fills min(size, 2) slots. For example, 4 hits show two.
             if (musicData.size >= 2) {
                 setupMusic1(itemView, musicData, options)
@@ -266,6 +272,7 @@ class ElasticSearchAdapter(var context: Activity, var elasticSearchResults: Elas
         fun bindPostsData(postsData: ElasticSearchSubList) {
             itemView.findViewById<TextView>(R.id.viewAllPosts).setOnClickListener { (context as ElasticSearchActivity).showPosts() }
             val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            itemView.findViewById<RelativeLayout>(R.id.postContainer2).visibility = View.GONE
             // Fills min(size, 2) slots. As in the other sections, item 0 always exists here.
             if (postsData.size >= 2) {
                 setupPost1(itemView, postsData, options)
