@@ -187,10 +187,13 @@ class ShowMoviesAdapter(var context: Activity, var elasticSearch: ElasticSearchS
 
         /**
          * Shows at most three offer icons, in list order. With five offers, only offers[0] to
-         * offers[2] are loaded. With none, only a log line is written and the icon views are left
-         * as they are.
+         * offers[2] are loaded. With none, only a log line is written and the icon views are
+         * hidden. Icon views beyond the offer count are hidden.
          */
         private fun setupPlatformIcons(movies: ElasticSearchSubListItem, itemView: View, options: RequestOptions) {
+            itemView.findViewById<ImageView>(R.id.sourceIv).isVisible = false
+            itemView.findViewById<ImageView>(R.id.sourceIv2).isVisible = false
+            itemView.findViewById<ImageView>(R.id.sourceIv3).isVisible = false
             when (movies.offers.size) {
 
                 0 -> {
