@@ -607,11 +607,12 @@ class OttHomeParentAdapter(
     }
 
     private fun removeRatingDialog() {
-        // pos holds whatever index getItemViewType last saw for a rating item, or 1 if none was
-        // seen yet. If items were inserted or removed above the rating row since then, this
-        // removes a different item. It throws if pos is not below the list size.
-        ottHomeResponse.removeAt(pos)
-        notifyItemRemoved(pos)
+        // The rating row is looked up by its flag at the moment of removal, so rows that moved
+        // above it since its last bind do not matter. Nothing happens if it is already gone.
+        val ratingIndex = ottHomeResponse.indexOfFirst { it.ratingBar }
+        if (ratingIndex < 0) return
+        ottHomeResponse.removeAt(ratingIndex)
+        notifyItemRemoved(ratingIndex)
         if (UpdateRateDialogRef.updateRateDialogRef != null) {
             // Code 3 tells the registered listener that the rating row was dismissed. Nothing is
             // sent when no listener is registered.
