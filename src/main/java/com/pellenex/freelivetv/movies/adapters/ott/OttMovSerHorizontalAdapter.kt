@@ -101,7 +101,7 @@ class OttMovSerHorizontalAdapter(var context: Activity, var movies: List<OttMovS
                     param.putString("titleId", ottMovieSeriesItem.mediaId)
                     param.putString("imgLink", ottMovieSeriesItem.poster)
                     // Only the first genre is recorded as genreName.
-                    param.putString("genreName", ottMovieSeriesItem.genres[0])
+                    param.putString("genreName", ottMovieSeriesItem.genres.firstOrNull())
                     param.putString("click_type", "Title")
                     // Movie and series taps both log section "TV Shows for you". Only the event
                     // name, "Movies" or "TV Shows", tells them apart.
@@ -120,7 +120,7 @@ class OttMovSerHorizontalAdapter(var context: Activity, var movies: List<OttMovS
                     param.putString("selection_name", ottMovieSeriesItem.title)
                     param.putString("titleId", ottMovieSeriesItem.mediaId)
                     param.putString("imgLink", ottMovieSeriesItem.poster)
-                    param.putString("genreName", ottMovieSeriesItem.genres[0])
+                    param.putString("genreName", ottMovieSeriesItem.genres.firstOrNull())
                     param.putString("click_type", "Title")
                     param.putString("section_clicked","TV Shows for you")
                     param.putString("Platform","NA")
