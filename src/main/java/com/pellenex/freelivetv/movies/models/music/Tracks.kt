@@ -71,7 +71,7 @@ data class Tracks(
                 item ->
             parcel.writeParcelable(item, flags)
         }
-        parcel.writeValue(nativeAd)
+        parcel.writeValue(null)
 
     }
 
