@@ -18,15 +18,16 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 /**
- * Runs one search for query with the shared Repository.job; failures go to emitter and value stays
+ * Runs one search for query with the Job made for it; failures go to emitter and value stays
  * unset.
  */
 class OttSearchLiveData(private val query:String,private val emitter:RemoteErrorEmitter) : LiveData<Response<ElasticSearch>>(){
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
 
         // With no job set, activation does nothing.
-        Repository.job?.let{ job->
+        requestJob?.let{ job->
 
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
@@ -43,9 +44,8 @@ class OttSearchLiveData(private val query:String,private val emitter:RemoteError
                         retrofit.getOttSearchResults(query, countryCode, appVersion, userId, packageName)
                     withContext(Dispatchers.Main) {
                         value = ottResponse
-                        // Completing the shared job makes later launches on it cancel at once. The
-                        // other LiveData classes that launch on Repository.job then fetch nothing
-                        // either.
+                        // Completing this search's own job leaves the other LiveData classes
+                        // free to fetch under theirs.
                         job.complete()
 
                     }
