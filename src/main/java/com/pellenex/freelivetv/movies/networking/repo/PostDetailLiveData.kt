@@ -22,13 +22,14 @@ import java.util.ArrayList
  * thrown errors go to emitter.
  */
 class PostDetailLiveData(val id:String, private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<Posts>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // Without a shared job, no request is made.
-        Repository.job?.also { jobPointer ->
+        // Without a job, no request is made.
+        requestJob?.also { jobPointer ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // Runs on IO and is cancelled along with the shared job.
+            // Runs on IO and is cancelled along with the job made for this request.
             CoroutineScope(Dispatchers.IO + jobPointer).launch {
                 try {
                     val language: String = Repository.languages
@@ -40,7 +41,7 @@ class PostDetailLiveData(val id:String, private val emitter: RemoteErrorEmitter)
                     // update LiveData on a Main thread
                     withContext(Dispatchers.Main) {
                         value = response
-                        // Completes the shared job after publishing, on success only; error paths
+                        // Completes this request's job after publishing, on success only; error paths
                         // leave it active.
                         jobPointer.complete()
                     }
