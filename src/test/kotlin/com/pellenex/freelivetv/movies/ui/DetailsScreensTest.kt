@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.LiveTvBackend
 import com.pellenex.freelivetv.movies.R
+import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
+import com.pellenex.freelivetv.movies.networking.ErrorType
+import com.pellenex.freelivetv.movies.networking.repo.Repository
 import com.pellenex.freelivetv.movies.room.LiveTvDb
 import com.pellenex.freelivetv.movies.ui.dblivechannnel.DbLiveChannelActivity
 import com.pellenex.freelivetv.movies.ui.dbmovies.DbMovieActivity
@@ -134,6 +137,21 @@ class DetailsScreensTest {
         // The channel screens name the channel's publisher.
         open(DbLiveChannelActivity::class.java, "City Wire", "Local news every hour.", "liveChannelId" to "lc1")
         open(LiveChannelActivity::class.java, "Match Day", "Scores and highlights.", "liveChannelId" to "lc2", also = listOf("Related channels", "City Wire"))
+    }
+
+    @Test
+    fun aRequestStillLoadsWhenOneMadeAfterItFinishesFirst() {
+        // As when a second screen asks before the first screen is shown, and its answer comes first.
+        val emitter = object : RemoteErrorEmitter {
+            override fun onError(errorType: ErrorType) {}
+            override fun onError(msg: String) {}
+        }
+        val publisher = Repository.getPubDetails(emitter, "publishers_p1")
+        val genres = Repository.getMovieGenres(emitter)
+        genres.observeForever {}
+        waitFor("the genres arrive and their request ends") { genres.value?.takeIf { Repository.job!!.isCompleted } }
+        publisher.observeForever {}
+        assertEquals("City Wire", waitFor("the publisher arrives") { publisher.value }.body()!!.fullName)
     }
 
     @Test

@@ -22,17 +22,18 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Success leaves the shared job active, so each activation with Repository.job set requests again.
+ * Success leaves requestJob active, so each activation with requestJob set requests again.
  */
 class CountryAvailableLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<CountryAvailability>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
 
         super.onActive()
 
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
 
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 

@@ -21,14 +21,15 @@ class CreateUserLiveData(
   private val details: UserDetails,
   private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+  private val requestJob = Repository.job
   /**
-   * Runs on every activation; the request only goes out while Repository.job is non-null and not
+   * Runs on every activation; the request only goes out while requestJob is non-null and not
    * yet completed.
    */
   override fun onActive() {
     super.onActive()
     val job =
-      Repository.job
+      requestJob
     if (job != null) {
       Repository.sharedPrefUtil = SpUtil.getInstance()!!
       CoroutineScope(Dispatchers.IO + job).launch {

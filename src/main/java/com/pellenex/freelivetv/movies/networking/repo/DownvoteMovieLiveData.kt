@@ -16,14 +16,15 @@ import retrofit2.HttpException
 
 class DownvoteMovieLiveData(private val id: String, private val upvote: Boolean,private val downvote: Boolean, private val emitter: RemoteErrorEmitter) :
     LiveData<String>() {
+    private val requestJob = Repository.job
     /**
      * Runs each time the first active observer attaches, so the POST is sent again on every
-     * re-activation. If Repository.job is null, nothing is sent and neither a value nor an error
-     * is emitted.
+     * re-activation until one succeeds. If requestJob is null, nothing is sent and neither a
+     * value nor an error is emitted.
      */
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { job->
+        requestJob?.let { job->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
 
@@ -38,8 +39,8 @@ class DownvoteMovieLiveData(private val id: String, private val upvote: Boolean,
                     withContext(Dispatchers.Main) {
                         this@DownvoteMovieLiveData.value = data
                         Log.d("At repo" , data)
-                        // Completes the shared Repository.job that parents this launch, not just
-                        // this request.
+                        // Completes requestJob, which parents this launch, not just this
+                        // coroutine.
                         job.complete()
                     }
                 }

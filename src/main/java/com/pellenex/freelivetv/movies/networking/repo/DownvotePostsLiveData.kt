@@ -16,13 +16,14 @@ import retrofit2.HttpException
 
 class DownvotePostsLiveData(private val id: String, private val upvote: Boolean,private val downvote: Boolean, private val emitter: RemoteErrorEmitter) :
     LiveData<String>() {
+    private val requestJob = Repository.job
     /**
      * Fires on every transition to having an active observer, so each re-activation repeats the
-     * vote. A null Repository.job silently skips the call.
+     * vote until one succeeds. A null requestJob silently skips the call.
      */
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { job->
+        requestJob?.let { job->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
 
@@ -35,8 +36,8 @@ class DownvotePostsLiveData(private val id: String, private val upvote: Boolean,
                     withContext(Dispatchers.Main) {
                         this@DownvotePostsLiveData.value = data
                         Log.d("At repo" , data)
-                        // This completes the shared Repository.job itself, which parents every
-                        // launch made with it.
+                        // This completes requestJob itself, which parents every launch made with
+                        // it.
                         job.complete()
                     }
                 }

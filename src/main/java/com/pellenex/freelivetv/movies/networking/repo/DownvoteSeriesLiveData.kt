@@ -16,13 +16,14 @@ import retrofit2.HttpException
 
 class DownvoteSeriesLiveData(private val id: String, private val upvote: Boolean,private val downvote: Boolean, private val emitter: RemoteErrorEmitter) :
     LiveData<String>() {
+    private val requestJob = Repository.job
     /**
-     * Called whenever observers go from none to active, so the POST repeats on each re-activation.
-     * Without Repository.job nothing is sent or emitted.
+     * Called whenever observers go from none to active, so the POST repeats on each re-activation
+     * until one succeeds. Without requestJob nothing is sent or emitted.
      */
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { job->
+        requestJob?.let { job->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
 
@@ -35,7 +36,7 @@ class DownvoteSeriesLiveData(private val id: String, private val upvote: Boolean
                     withContext(Dispatchers.Main) {
                         this@DownvoteSeriesLiveData.value = data
                         Log.d("At repo" , data)
-                        // Completes the shared Repository.job, not only this coroutine.
+                        // Completes requestJob, not only this coroutine.
                         job.complete()
                     }
                 }

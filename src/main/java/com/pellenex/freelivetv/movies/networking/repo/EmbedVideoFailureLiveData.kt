@@ -23,15 +23,16 @@ internal class EmbedVideoFailureLiveData(
     private val body: EmbedVideoPostResponse,
     private val emitter: RemoteErrorEmitter,
 ) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
     /**
      * Called when the number of active observers change to 1 from 0.
      */
     override fun onActive() {
         super.onActive()
-        // Without a shared job no request starts, and observers get neither a value nor an error.
-        Repository.job?.also { job ->
+        // Without requestJob no request starts, and observers get neither a value nor an error.
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // Runs as a child of the shared job so that cancelling the job stops this call.
+            // Runs as a child of requestJob so that cancelling the job stops this call.
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {
                     val response =

@@ -12,10 +12,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class FavouritesListLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<FavouriteList>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

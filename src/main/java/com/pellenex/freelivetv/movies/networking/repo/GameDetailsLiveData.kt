@@ -13,11 +13,12 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class GameDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<GameDetailsItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Nothing is fetched while Repository.job is null; the request runs as a child of that
+        // Nothing is fetched while requestJob is null; the request runs as a child of that
         // job.
-        Repository.job?.also { theJob ->
+        requestJob?.also { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {
@@ -30,7 +31,7 @@ class GameDetailsLiveData(private val id: String, private val emitter: RemoteErr
                     )
                     withContext(Dispatchers.Main) {
                         setValue(theResponse)
-                        // Completing the shared job on success means later activations launch no
+                        // Completing requestJob on success means later activations launch no
                         // new request; failures leave it open so the next activation retries.
                         theJob.complete()
                     }

@@ -18,11 +18,12 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 class GamesScreenLiveData(private val emitter: RemoteErrorEmitter): LiveData<Response<ArrayList<GamesResponseItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Runs each time the first observer becomes active; nothing happens while Repository.job
+        // Runs each time the first observer becomes active; nothing happens while requestJob
         // is null.
-        Repository.job?.also { theJob ->
+        requestJob?.also { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

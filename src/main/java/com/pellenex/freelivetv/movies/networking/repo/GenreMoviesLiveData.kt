@@ -8,7 +8,6 @@ import com.pellenex.freelivetv.movies.models.Genre
 import com.pellenex.freelivetv.movies.networking.ErrorType
 import com.pellenex.freelivetv.movies.networking.Apifactory
 import com.pellenex.freelivetv.movies.networking.repo.Repository.getErrorMessage
-import com.pellenex.freelivetv.movies.networking.repo.Repository.job
 import com.pellenex.freelivetv.movies.networking.repo.Repository.languages
 import com.pellenex.freelivetv.movies.networking.repo.Repository.packageName
 import com.pellenex.freelivetv.movies.networking.repo.Repository.sharedPrefUtil
@@ -28,18 +27,19 @@ import android.util.Log
 
 class GenreMoviesLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<List<com.pellenex.freelivetv.movies.models.Genre>>>() {
+    private val requestJob = Repository.job
 
     /**
      * LiveData calls this each time active observers go from zero to one, so every return to the
-     * screen fetches again.
+     * screen fetches again until a fetch succeeds.
      */
     override fun onActive() {
         super.onActive()
-        // With no shared Repository job, nothing is fetched and neither a value nor an error is
+        // With no requestJob, nothing is fetched and neither a value nor an error is
         // ever emitted.
-        job?.let { throwable ->
+        requestJob?.let { throwable ->
             sharedPrefUtil = SpUtil.getInstance()!!
-            // The request runs on the IO pool as a child of the shared Repository job.
+            // The request runs on the IO pool as a child of requestJob.
             CoroutineScope(Dispatchers.IO + throwable).launch {
                 try {
                     val languages = languages
@@ -59,7 +59,7 @@ class GenreMoviesLiveData(private val emitter: RemoteErrorEmitter) :
                     // LiveData's value setter must be called on the main thread.
                     withContext(Dispatchers.Main) {
                         value = response
-                        // The shared job is completed only after a successful response, never on
+                        // requestJob is completed only after a successful response, never on
                         // error.
                         throwable.complete()
                     }

@@ -6,6 +6,7 @@ import com.pellenex.freelivetv.movies.networking.Apifactory
 import com.pellenex.freelivetv.movies.networking.ErrorType
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -17,7 +18,7 @@ import retrofit2.HttpException
 suspend fun fetchGenrePages(
     genre: ArrayList<String>,
     platformID: String, pageNo: Int, genrePagesLiveData: OttMovieByGenrePagesLiveData,
-    emitter: RemoteErrorEmitter
+    job: CompletableJob, emitter: RemoteErrorEmitter
 ) {
     Log.e(Repository.TAG, "onActive:2")
 
@@ -60,9 +61,9 @@ suspend fun fetchGenrePages(
 
         withContext(Dispatchers.Main) {
             genrePagesLiveData.value = retInfo
-            // Cancelling the shared job after delivery also cancels other coroutines launched
+            // Completing this request's job after delivery cancels coroutines later launched
             // under it.
-            Repository.job!!.complete()
+            job.complete()
         }
 
     } catch (e: Exception) {

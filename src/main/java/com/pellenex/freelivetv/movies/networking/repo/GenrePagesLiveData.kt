@@ -27,6 +27,7 @@ class GenrePagesLiveData(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter,
 ) : LiveData<Response<List<PlatformGenre>>>() {
+    private val requestJob = Repository.job
 
     /**
      * Runs whenever the first observer becomes active, so observing again after all observers left
@@ -35,9 +36,9 @@ class GenrePagesLiveData(
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
         super.onActive()
-        // With no shared job, nothing is requested and no error is reported. Cancelling that job
+        // With no requestJob, nothing is requested and no error is reported. Cancelling that job
         // cancels this request.
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 Log.e(Repository.TAG, "onActive:2")

@@ -22,9 +22,10 @@ import java.net.SocketTimeoutException
  */
 class GetCategoriesLiveData(private val emitter: RemoteErrorEmitter) :
   LiveData<Response<List<Category>>>() {
+  private val requestJob = Repository.job
   override fun onActive() {
     super.onActive()
-    val job = Repository.job
+    val job = requestJob
     if (job != null) {
       // A null instance throws here on the main thread, outside the try, so the emitter is never
       // told.
@@ -47,7 +48,7 @@ class GetCategoriesLiveData(private val emitter: RemoteErrorEmitter) :
           )
           withContext(Dispatchers.Main) {
             value = response
-            // Repository.job is shared with other LiveData here, so coroutines launched on it
+            // requestJob belongs to this LiveData alone, so coroutines launched on it
             // after this point will not run.
             job.complete()
           }

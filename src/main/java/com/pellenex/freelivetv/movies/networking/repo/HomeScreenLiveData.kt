@@ -22,11 +22,12 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Sets value to the home screen response while Repository.job is set; failures go to emitter and
+ * Sets value to the home screen response while requestJob is set; failures go to emitter and
  * leave value untouched.
  */
 class HomeScreenLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<ArrayList<HomieItem>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<HomieItem>>?) {
         super.setValue(value)
@@ -36,9 +37,9 @@ class HomeScreenLiveData(private val emitter: RemoteErrorEmitter) :
     override fun onActive() {
         super.onActive()
 
-        // When Repository.job is null, no request starts. The job is the coroutine's parent, so
+        // When requestJob is null, no request starts. The job is the coroutine's parent, so
         // cancelling it cancels the call.
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             CoroutineScope(Dispatchers.IO + theJob).launch {
@@ -62,7 +63,7 @@ class HomeScreenLiveData(private val emitter: RemoteErrorEmitter) :
                             0,
                             packageName
                         )
-                    // setValue must run on the main thread. Only success completes the shared job;
+                    // setValue must run on the main thread. Only success completes theJob;
                     // after a failure it stays active for later launches.
                     withContext(Dispatchers.Main) {
                         value = response

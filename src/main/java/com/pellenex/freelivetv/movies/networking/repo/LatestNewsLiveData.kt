@@ -18,16 +18,17 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches one page of latest news each time an observer becomes active. Failures go to the emitter
- * and leave value unchanged.
+ * Fetches one page of latest news each time an observer becomes active, until a fetch succeeds.
+ * Failures go to the emitter and leave value unchanged.
  */
 class LatestNewsLiveData(private val pageNo: Int, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<List<Posts>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Nothing is fetched while Repository.job is null. Running as a child of that job means
+        // Nothing is fetched while requestJob is null. Running as a child of that job means
         // cancelling it cancels the request.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(IO + job).launch {
                 try {

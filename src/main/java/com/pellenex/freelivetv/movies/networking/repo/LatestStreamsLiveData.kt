@@ -19,16 +19,18 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Loads the latest streams for the stored country each time an observer becomes active.
+ * Loads the latest streams for the stored country each time an observer becomes active, until a
+ * load succeeds.
  */
 class LatestStreamsLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<ArrayList<LatestStreamViewAllItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
 
-        // Skips the request when Repository.job is null. The child coroutine is cancelled along
+        // Skips the request when requestJob is null. The child coroutine is cancelled along
         // with that job.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(IO + job).launch {
                 try {

@@ -20,6 +20,7 @@ import retrofit2.Response
 class LifestyleScreenLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<LifestyleResponse>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<LifestyleResponse>>?) {
         super.setValue(value)
@@ -28,18 +29,18 @@ class LifestyleScreenLiveData(
 
     /**
      * Runs each time the first observer becomes active, so every reactivation issues a fresh
-     * request.
+     * request until one succeeds.
      */
     override fun onActive() {
         super.onActive()
 
-        // With no shared Repository.job, nothing is requested and neither a value nor an error is
+        // With no requestJob, nothing is requested and neither a value nor an error is
         // emitted.
-        val job = Repository.job ?: return
+        val job = requestJob ?: return
         val emitter = emitter
         Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
-        // Runs as a child of the shared job, so cancelling that job cancels this request.
+        // Runs as a child of requestJob, so cancelling that job cancels this request.
         CoroutineScope(Dispatchers.IO + job).launch {
             try {
                 val languages: String = Repository.languages
@@ -54,7 +55,7 @@ class LifestyleScreenLiveData(
                     userId = userId,
                     packageId = packagename
                 )
-                // LiveData.value may only be set on the main thread. The shared job is completed
+                // LiveData.value may only be set on the main thread. The job is completed
                 // only after a successful post.
                 withContext(Dispatchers.Main) {
                     value = response

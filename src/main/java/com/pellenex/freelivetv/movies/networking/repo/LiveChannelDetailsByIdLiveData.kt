@@ -23,14 +23,15 @@ class LiveChannelDetailsByIdLiveData constructor(
     private val id: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<LiveChannel>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // Nothing is fetched when Repository.job is null. onActive runs each time the first
-        // observer becomes active, so each activation can start a new request.
-        Repository.job?.also { job ->
+        // Nothing is fetched when requestJob is null. onActive runs each time the first
+        // observer becomes active, so each activation can start a new request until one succeeds.
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // Tying the coroutine to the shared job lets cancelling that job stop this request.
+            // Tying the coroutine to requestJob lets cancelling that job stop this request.
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {
                     val query = Repository.languages

@@ -21,12 +21,13 @@ class LiveChannelDetailsLiveData(
     private val id: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<LiveChannel>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // Without a shared Repository.job the request is skipped silently: observers get no value
+        // Without requestJob the request is skipped silently: observers get no value
         // and the emitter gets no error.
-        val job = Repository.job ?: return
+        val job = requestJob ?: return
         val id = id
         val emitter = emitter
         // The !! sits outside the try, so a missing SpUtil instance throws from onActive instead

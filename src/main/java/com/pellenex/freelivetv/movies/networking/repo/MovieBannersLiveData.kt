@@ -12,12 +12,13 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Fetches banners only while Repository.job is set; the request runs as a child of that job, so
+ * Fetches banners only while requestJob is set; the request runs as a child of that job, so
  * cancelling the job cancels it.
  */
 class MovieBannersLiveData(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Movie>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<List<Movie>>?) {
         super.setValue(value)
@@ -25,7 +26,7 @@ class MovieBannersLiveData(
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { j ->
+        requestJob?.let { j ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + j).launch {
                 try {

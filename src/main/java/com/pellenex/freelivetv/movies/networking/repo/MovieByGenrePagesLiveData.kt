@@ -13,17 +13,18 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Loads one page of a genre; does nothing while Repository.job is null.
+ * Loads one page of a genre; does nothing while requestJob is null.
  */
 class MovieByGenrePagesLiveData(
     private val genreName: String,
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Movie>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
         super.onActive()
-        Repository.job?.let { j ->
+        requestJob?.let { j ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + j).launch {
                 Log.e(Repository.TAG, "onActive:2")
@@ -40,9 +41,8 @@ class MovieByGenrePagesLiveData(
                     Log.e(Repository.TAG, "onActive:3")
                     withContext(Dispatchers.Main) {
                         this@MovieByGenrePagesLiveData.value = response
-                        // Cancels whatever Repository.job holds now, not necessarily j. That also
-                        // cancels every child still running in it, this coroutine included, and
-                        // later launches in that job never run.
+                        // Completes j, the job made for this request, so later launches in that
+                        // job never run.
                         j.complete()
                     }
                 } catch (e: Exception) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class MovieDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<Movie>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<Movie>>?) {
         super.setValue(value)
@@ -19,7 +20,7 @@ class MovieDetailsLiveData(private val id: String, private val emitter: RemoteEr
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

@@ -25,19 +25,20 @@ class MovieDislikeLiveData internal constructor(
     private val emitter: RemoteErrorEmitter
 ) :
     LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
 
         super.onActive()
 
-        // With no shared job, nothing is sent and nothing is reported.
-        val job = Repository.job ?: return
+        // With no requestJob, nothing is sent and nothing is reported.
+        val job = requestJob ?: return
         val def = body
         val emit = emitter
 
         Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
-        // The parent is Repository.job, which every call using it shares.
+        // The parent is requestJob, the job made for this call.
         CoroutineScope(Dispatchers.IO + job).launch {
 
             try {

@@ -11,7 +11,6 @@ import com.pellenex.freelivetv.movies.networking.Apifactory
 import com.pellenex.freelivetv.movies.networking.ErrorType
 import com.pellenex.freelivetv.movies.networking.repo.Repository.TAG
 import com.pellenex.freelivetv.movies.networking.repo.Repository.getErrorMessage
-import com.pellenex.freelivetv.movies.networking.repo.Repository.job
 import com.pellenex.freelivetv.movies.networking.repo.Repository.packageName
 import com.pellenex.freelivetv.movies.networking.repo.Repository.sharedPrefUtil
 
@@ -29,6 +28,7 @@ import retrofit2.Response
 
 class MovieLanguagesLiveData( private val emitter: RemoteErrorEmitter) :
 LiveData<Response<ArrayList<MovieLanguages>>>() {
+    private val requestJob = Repository.job
 
     /**
      * LiveData calls this each time active observers go from zero to one, so every reactivation
@@ -37,8 +37,8 @@ LiveData<Response<ArrayList<MovieLanguages>>>() {
     override fun onActive() {
         Log.e(TAG, "onActive:1")
         super.onActive()
-        // With no shared Repository job, no request runs and no value or error is emitted.
-        job?.let { throwable ->
+        // With no requestJob, no request runs and no value or error is emitted.
+        requestJob?.let { throwable ->
             sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + throwable).launch {
                 Log.e(TAG, "onActive:2")
@@ -51,7 +51,7 @@ LiveData<Response<ArrayList<MovieLanguages>>>() {
                     // GenreMoviesLiveData sends.
                     val response = apiService.getMovieLanguages(countryCode, "1.2.42", userId, packageName)
                     withContext(Dispatchers.Main){
-                        // Unlike GenreMoviesLiveData, this class leaves the shared job uncompleted
+                        // Unlike GenreMoviesLiveData, this class leaves requestJob uncompleted
                         // after success.
                         value = response
                         Log.d("1266__",value.toString())

@@ -20,11 +20,12 @@ class MoviesByGenreLiveData(
     private val genreName: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Movie>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Fetches only when Repository.job is set. SpUtil.instance must already exist; it is read
+        // Fetches only when requestJob is set. SpUtil.instance must already exist; it is read
         // before the try, so a failure here never reaches the emitter.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.instance!!
             // Once job.complete() runs, new launches in a scope holding this job start cancelled,
             // so each job serves one fetch.

@@ -20,11 +20,12 @@ class MoviesLiveData(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Movie>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Nothing is fetched unless Repository.job is set. SpUtil.instance must already exist; it
+        // Nothing is fetched unless requestJob is set. SpUtil.instance must already exist; it
         // is read outside the try, so a failure here never reaches the emitter.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.instance!!
             // After job.complete(), launches in a scope holding this job start cancelled, so each
             // job serves one fetch.

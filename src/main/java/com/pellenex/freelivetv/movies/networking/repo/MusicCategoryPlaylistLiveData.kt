@@ -18,14 +18,15 @@ import retrofit2.Response
 
 /**
  * Runs each time the LiveData gains an active observer, so every new active observer fetches
- * again. With no Repository.job, nothing is requested.
+ * again until a fetch succeeds. With no requestJob, nothing is requested.
  */
 class MusicCategoryPlaylistLiveData(private val id: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<MusicCategory>> () {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { job ->
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // Repository.job is the parent here, so cancelling it cancels this request.
+            // requestJob is the parent here, so cancelling it cancels this request.
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {
                     val service = Apifactory().apiService

@@ -17,13 +17,14 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 class MusicScreenLiveData(private val emitter: RemoteErrorEmitter): LiveData<Response<List<MusicCategory>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Fetches again each time the LiveData gains an active observer. If Repository.job is
-        // null, no request is made and the value stays unset.
-        Repository.job?.let {
+        // Fetches again each time the LiveData gains an active observer, until a fetch succeeds.
+        // If requestJob is null, no request is made and the value stays unset.
+        requestJob?.let {
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // With Repository.job as parent, cancelling that job also cancels this call.
+            // With requestJob as parent, cancelling that job also cancels this call.
             CoroutineScope(Dispatchers.IO + it).launch {
                 try {
                     val service = Apifactory().apiService

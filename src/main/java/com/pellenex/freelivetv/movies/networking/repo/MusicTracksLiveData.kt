@@ -21,12 +21,13 @@ class MusicTracksLiveData(
     private val id: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<Tracks>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // With no job in Repository nothing is fetched; the launch is a child of this job, so
+        // With no requestJob nothing is fetched; the launch is a child of this job, so
         // cancelling the job cancels the request.
-        Repository.job?.also { mJob ->
+        requestJob?.also { mJob ->
             Repository.sharedPrefUtil = SpUtil.instance!!
             CoroutineScope(Dispatchers.IO + mJob).launch {
                 try {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class NewsScreenLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<NewsTabResponse>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<NewsTabResponse>?) {
         super.setValue(value)
@@ -19,7 +20,7 @@ class NewsScreenLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Res
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

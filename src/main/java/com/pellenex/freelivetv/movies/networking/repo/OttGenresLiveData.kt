@@ -19,15 +19,16 @@ import java.util.ArrayList
 
 class OttGenresLiveData(   private val emitter: RemoteErrorEmitter
 ): LiveData<Response<ArrayList<GenreNameListItem>>>() {
+    private val requestJob = Repository.job
 
 
     /**
      * Runs each time the LiveData gains its first active observer. Nothing is fetched while
-     * Repository.job is null.
+     * requestJob is null.
      */
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // theJob parents this request. After a success it is completed, so later launches in

@@ -20,12 +20,13 @@ import java.util.ArrayList
 class OttHomeScreenLiveData(
     private val emitter: RemoteErrorEmitter
 ): LiveData<Response<ArrayList<OttHomeItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
 
         // Runs on every change from no active observers to one. Nothing is fetched while
-        // Repository.job is null.
-        Repository.job?.let { theJob ->
+        // requestJob is null.
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // A success completes theJob, so later launches in this scope are cancelled at once

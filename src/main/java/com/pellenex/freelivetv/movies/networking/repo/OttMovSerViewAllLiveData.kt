@@ -14,6 +14,7 @@ import retrofit2.Response
 class OttMovSerViewAllLiveData(
     private val pageNo: Int, private val errorEmitter: RemoteErrorEmitter?
 ) : LiveData<Response<ArrayList<OttMovSeriesItem>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<OttMovSeriesItem>>?) {
         super.setValue(value)
@@ -22,16 +23,16 @@ class OttMovSerViewAllLiveData(
 
     /**
      * Runs each time active observers go from none to some, so every new observation fetches page
-     * pageNo again.
+     * pageNo again until a fetch succeeds.
      */
     override fun onActive() {
         super.onActive()
 
-        // With no Repository.job, nothing is fetched and no error is reported.
-        Repository.job?.let { jb ->
+        // With no requestJob, nothing is fetched and no error is reported.
+        requestJob?.let { jb ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
-            // Using jb as the parent job means cancelling Repository.job also cancels this
+            // Using jb as the parent job means cancelling jb also cancels this
             // request.
             CoroutineScope(Dispatchers.IO + jb).launch {
                 try {

@@ -16,6 +16,7 @@ class OttMovieByGenrePagesLiveData(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<PlatformGenre>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<List<PlatformGenre>>?) {
         super.setValue(value)
@@ -24,17 +25,17 @@ class OttMovieByGenrePagesLiveData(
 
     /**
      * Every time an observer becomes active a new request starts, so each return to the screen
-     * fetches the page again.
+     * fetches the page again until a fetch succeeds.
      */
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
         super.onActive()
-        // With no Repository.job nothing loads; the load runs under that job, so cancelling it
+        // With no requestJob nothing loads; the load runs under that job, so cancelling it
         // stops pending loads.
-        Repository.job?.also {
+        requestJob?.also {
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + it).launch {
-                fetchGenrePages(genreNames, platformId, pageNo, this@OttMovieByGenrePagesLiveData, emitter)
+                fetchGenrePages(genreNames, platformId, pageNo, this@OttMovieByGenrePagesLiveData, it, emitter)
             }
         }
     }

@@ -21,12 +21,13 @@ class OttMovieDetailsLiveData(
     private val movieId: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<OttMovieDetails>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
         super.onActive()
-        // When Repository.job is null no request is made and the emitter is never called.
-        Repository.job?.also {
+        // When requestJob is null no request is made and the emitter is never called.
+        requestJob?.also {
             // getInstance() must return non-null here; the !! throws on the calling thread before
             // any coroutine starts.
             Repository.sharedPrefUtil = SpUtil.getInstance()!!

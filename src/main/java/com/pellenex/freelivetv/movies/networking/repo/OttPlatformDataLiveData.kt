@@ -18,19 +18,20 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches the OTT platform data for id each time an observer becomes active, publishing the
- * response as value or reporting failures through emitter.
+ * Fetches the OTT platform data for id each time an observer becomes active until a fetch
+ * succeeds, publishing the response as value or reporting failures through emitter.
  */
 class OttPlatformDataLiveData internal constructor(
     private val id: String,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<OttPlatformItem>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // Without a shared job nothing is fetched. SpUtil must already hold an instance, since a
+        // Without requestJob nothing is fetched. SpUtil must already hold an instance, since a
         // null one throws before the catch below.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
 
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(IO + job).launch {
@@ -46,7 +47,7 @@ class OttPlatformDataLiveData internal constructor(
                     // LiveData.setValue must run on the main thread.
                     withContext(Main) {
                         value = (response)
-                        // Completing the shared job after publishing means coroutines later
+                        // Completing requestJob after publishing means coroutines later
                         // launched with it as parent are cancelled at start.
                         job.complete()
                     }

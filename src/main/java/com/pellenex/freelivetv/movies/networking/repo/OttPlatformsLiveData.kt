@@ -18,18 +18,19 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Loads the platform list for the saved country whenever an observer becomes active. Failures go
- * to emitter and leave value unchanged.
+ * Loads the platform list for the saved country whenever an observer becomes active, until a load
+ * succeeds. Failures go to emitter and leave value unchanged.
  */
 class OttPlatformsLiveData internal constructor(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<ArrayList<PlatformListItem>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // No request is made while Repository.job is null. The job parents the call, so cancelling
+        // No request is made while requestJob is null. The job parents the call, so cancelling
         // it cancels the request.
-        Repository.job?.also { job ->
+        requestJob?.also { job ->
 
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(IO + job).launch {

@@ -18,10 +18,11 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 /**
- * Fetches recommendations with the shared Repository.job; failures go to emitter and leave value
+ * Fetches recommendations with requestJob; failures go to emitter and leave value
  * unchanged.
  */
 class OttRecommendationLiveData(private val emitter:RemoteErrorEmitter) : LiveData<Response<UserSpecificRecommendation>>(){
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<UserSpecificRecommendation>?) {
         super.setValue(value)
@@ -31,7 +32,7 @@ class OttRecommendationLiveData(private val emitter:RemoteErrorEmitter) : LiveDa
         super.onActive()
 
         // With no job set, activation does nothing.
-        Repository.job?.let{ job->
+        requestJob?.let{ job->
 
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {

@@ -21,6 +21,7 @@ import retrofit2.Response
  * non-2xx responses, become the value; thrown errors go only to emitter.
  */
 class OttSeriesDetailsLiveData(val movieId:String,val emitter: RemoteErrorEmitter): LiveData<Response<OttSeriesDetails>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<OttSeriesDetails>?) {
         super.setValue(value)
@@ -29,10 +30,10 @@ class OttSeriesDetailsLiveData(val movieId:String,val emitter: RemoteErrorEmitte
     override fun onActive() {
         Log.e(Repository.TAG,"onActive:1")
         super.onActive()
-        // With no shared job, nothing is requested and the value stays unset.
-        Repository.job?.also { jobPointer ->
+        // With no requestJob, nothing is requested and the value stays unset.
+        requestJob?.also { jobPointer ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // The shared job is the parent, so cancelling it also cancels this request.
+            // requestJob is the parent, so cancelling it also cancels this request.
             CoroutineScope(Dispatchers.IO + jobPointer).launch {
                 Log.e(Repository.TAG,"onActive:2")
                 try {

@@ -19,6 +19,7 @@ import retrofit2.HttpException
  * emitter instead.
  */
 class  PostDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter): LiveData<retrofit2.Response<Posts>>() {
+    private val requestJob = Repository.job
 
     // opened up so the main-thread updater can publish the result; callers must still set values
     // on the main thread, as LiveData asserts.
@@ -28,18 +29,18 @@ class  PostDetailsLiveData(private val id: String, private val emitter: RemoteEr
 
     /**
      * Runs each time the first observer becomes active again, so every reactivation can start a
-     * new request.
+     * new request until one succeeds.
      */
     override fun onActive() {
         super.onActive()
-         val job= Repository.job
-        // Without a repository job nothing is requested and no error is reported.
+         val job= requestJob
+        // Without requestJob nothing is requested and no error is reported.
         if(job!=null)
         {
             // SpUtil must already be initialised; this sits outside the try, so a null instance
             // throws on the caller's thread.
             Repository.sharedPrefUtil=SpUtil.getInstance()!!
-            // The repository job is the parent, so cancelling it also cancels this request.
+            // requestJob is the parent, so cancelling it also cancels this request.
             CoroutineScope(Dispatchers.IO + job).launch {
 
                 try {

@@ -20,6 +20,7 @@ internal class PostDislikeLiveData(
     private val body: PostLikeDislike,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<String>?) {
         super.setValue(value)
@@ -28,10 +29,11 @@ internal class PostDislikeLiveData(
     override fun onActive() {
         super.onActive()
         // Runs each time observers go from none to one, so every reactivation sends the request
-        // again. If no shared job exists, nothing is sent and no error is reported.
-        Repository.job?.also { job ->
+        // again until one succeeds. If requestJob is null, nothing is sent and no error is
+        // reported.
+        requestJob?.also { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // The call is a child of the shared job, so cancelling that job cancels it.
+            // The call is a child of requestJob, so cancelling that job cancels it.
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {
                     val response =

@@ -18,13 +18,14 @@ import retrofit2.Response
 
 class PostFavouriteLiveData (private val body : PostFavourite, private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
 
-        // Without a Repository.job nothing is requested and this LiveData never emits. Each
-        // activation that finds a job sends the request again.
-        Repository.job?.let { theJob ->
+        // Without requestJob nothing is requested and this LiveData never emits. Each
+        // activation sends the request again until one succeeds.
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // Tying the scope to theJob means cancelling that job also stops this request.

@@ -18,14 +18,15 @@ import retrofit2.Response
 
 class PostLikeLiveData(private val body: PostLikeDislike, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<String>>() {
+    private val requestJob = Repository.job
     /**
      * Runs each time the observer count goes from zero to one, so every reactivation sends another
-     * like request.
+     * like request until one succeeds.
      */
     override fun onActive() {
         super.onActive()
-        // With no shared job set, nothing is sent and neither a value nor an error is emitted.
-        Repository.job?.let { job->
+        // With no requestJob set, nothing is sent and neither a value nor an error is emitted.
+        requestJob?.let { job->
             Repository.sharedPrefUtil=SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {

@@ -22,12 +22,13 @@ import retrofit2.Response
  */
 class PostUserRecommendationDataLiveData(private val body: SelectedMoviesPostResponse?, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<String>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // A null shared job means no request, no value and no error.
-        Repository.job?.let { job->
+        // A null requestJob means no request, no value and no error.
+        requestJob?.let { job->
             Repository.sharedPrefUtil=SpUtil.getInstance()!!
-            // Parenting on the shared job means cancelling that job also cancels this request.
+            // Parenting on requestJob means cancelling that job also cancels this request.
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {
                     val response = Apifactory().apiService.postUserRecommendationData(body)

@@ -25,6 +25,7 @@ class PostsByCategoryLiveData(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Posts>>>() {
+    private val requestJob = Repository.job
 
     /**
      * Runs whenever the active observer count goes from zero to one, so each reactivation sends a
@@ -32,9 +33,9 @@ class PostsByCategoryLiveData(
      */
     override fun onActive() {
         super.onActive()
-        // With no Repository.job nothing is fetched. The coroutine is that job's child, so
+        // With no requestJob nothing is fetched. The coroutine is that job's child, so
         // cancelling the job cancels the request.
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

@@ -19,18 +19,19 @@ import retrofit2.HttpException
  * emitter instead.
  */
 class  PostsLiveData(private val pageNo: Int, private val emitter: RemoteErrorEmitter): LiveData<retrofit2.Response<PostResponse>>() {
+    private val requestJob = Repository.job
 
     /**
      * Runs each time the first observer becomes active again.
      */
     override fun onActive() {
         super.onActive()
-        val job= Repository.job
-        // Without a repository job nothing is requested and no error is reported.
+        val job= requestJob
+        // Without requestJob nothing is requested and no error is reported.
         if(job!=null)
         {
             Repository.sharedPrefUtil=SpUtil.getInstance()!!
-            // The repository job is the parent. After job.complete() has run, coroutines launched
+            // requestJob is the parent. After job.complete() has run, coroutines launched
             // under it are cancelled at once, so reactivating does not fetch again.
             CoroutineScope(Dispatchers.IO + job).launch {
 

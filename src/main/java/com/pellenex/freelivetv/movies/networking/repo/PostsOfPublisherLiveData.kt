@@ -14,6 +14,7 @@ class PostsOfPublisherLiveData(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Posts>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<List<Posts>>?) {
         super.setValue(value)
@@ -23,8 +24,8 @@ class PostsOfPublisherLiveData(
     override fun onActive() {
         super.onActive()
         // Runs each time the observer count goes from zero to one, so every activation reissues
-        // the request. Nothing loads while Repository.job is null.
-        Repository.job?.let { job ->
+        // the request until one succeeds. Nothing loads while requestJob is null.
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // Making the job the parent means cancelling it also cancels this load.

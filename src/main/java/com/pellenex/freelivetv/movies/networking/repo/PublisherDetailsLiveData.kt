@@ -17,12 +17,13 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 class PublisherDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<Publisher>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // No request is made while Repository.job is null. Otherwise the call runs again on every
-        // activation.
-        Repository.job?.let { job ->
+        // No request is made while requestJob is null. Otherwise the call runs again on every
+        // activation until one succeeds.
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // The job is the parent, so cancelling it stops the call.

@@ -18,13 +18,14 @@ import retrofit2.Response
 
 class PublisherFavouriteLiveData (private val body : PublisherFavourite, private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
 
-        // If Repository.job is null no call is made and observers never get a value. Each
-        // activation that finds a job repeats the request.
-        Repository.job?.let { theJob ->
+        // If requestJob is null no call is made and observers never get a value. Each
+        // activation repeats the request until one succeeds.
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
 
             // The scope runs under theJob, so cancelling that job also stops this call.

@@ -21,11 +21,12 @@ import retrofit2.Response
  * value.
  */
 class PublishersByCategoryLiveData(private val category: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<List<Publisher>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // Without a Repository job no request is made and the value stays unset.
-        val job = Repository.job ?: return
+        // Without requestJob no request is made and the value stays unset.
+        val job = requestJob ?: return
 
        // Outside the try, so a missing SpUtil instance throws here rather than reaching emitter.
        Repository.sharedPrefUtil = SpUtil.getInstance()!!

@@ -21,11 +21,12 @@ import retrofit2.Response
  * the LiveData value.
  */
 class RecommendedQuestionsLiveData(val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<RecommendQuestionsItem>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // No Repository job means no request, leaving the value unset.
-        val job = Repository.job ?: return
+        // No requestJob means no request, leaving the value unset.
+        val job = requestJob ?: return
 
         // Runs before the try, so an absent SpUtil instance crashes instead of becoming an emitter
         // error.
@@ -47,7 +48,7 @@ class RecommendedQuestionsLiveData(val emitter: RemoteErrorEmitter) : LiveData<R
 
                     // LiveData.setValue asserts the main thread.
                     value = response
-                    // Completing the Repository job cancels any later coroutine launched under it,
+                    // Completing requestJob cancels any later coroutine launched under it,
                     // so this loads once.
                     job.complete()
                 }

@@ -17,10 +17,11 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches related channels each time the first observer becomes active. Failures go to emitter and
- * leave value unchanged.
+ * Fetches related channels each time the first observer becomes active, until a fetch succeeds.
+ * Failures go to emitter and leave value unchanged.
  */
 class RelatedChannelsLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<LiveChannel>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<LiveChannel>>?) {
         super.setValue(value)
@@ -30,9 +31,9 @@ class RelatedChannelsLiveData(private val emitter: RemoteErrorEmitter) : LiveDat
     override fun onActive() {
         super.onActive()
 
-        val job = Repository.job
+        val job = requestJob
 
-        // With no shared job, nothing is fetched and value stays unset.
+        // With no requestJob, nothing is fetched and value stays unset.
         job?.let {
             // This runs outside the try, so an unset SpUtil.instance throws here on the main
             // thread instead of reaching emitter.
@@ -51,9 +52,8 @@ class RelatedChannelsLiveData(private val emitter: RemoteErrorEmitter) : LiveDat
                     // Publish the result on the main thread and finish the job
                     withContext(Dispatchers.Main) {
                         value = response
-                        // Completing the shared job means later launches parented on it are
-                        // cancelled at once, so reactivation does not refetch while Repository.job
-                        // holds it.
+                        // Completing requestJob means later launches parented on it are
+                        // cancelled at once, so reactivation does not refetch.
                         it.complete()
                     }
                 } catch (e: Exception) {

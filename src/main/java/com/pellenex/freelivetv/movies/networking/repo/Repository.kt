@@ -94,8 +94,8 @@ object Repository {
     lateinit var sharedPrefUtil: SpUtil
     /**
      * Holds only the Job from the most recent call to a fetch method; each call overwrites it and
-     * drops the previous one without cancelling it. Every LiveData returned here reads this field
-     * inside onActive, so activation order matters more than creation order.
+     * drops the previous one without cancelling it. Every LiveData returned here keeps the Job
+     * this field held when it was created and runs its request under that Job.
      */
     var job: CompletableJob? = null
 
@@ -152,7 +152,7 @@ object Repository {
     fun getUserLoginStatus(emitter: RemoteErrorEmitter):LiveData<Response<UserLoginStatus>>{
         Log.d("ABC_V_getLoginStatus: ", "v2/loginStatus")
         // A fresh Job is stored before the LiveData exists, replacing whatever was there. The
-        // LiveData built below does not keep this reference; see onActive.
+        // LiveData built below keeps it for its request.
         job = Job()
         // Starts with no value, so getValue() returns null and observers receive nothing until the
         // class sets a value in its onActive.
@@ -290,11 +290,12 @@ object Repository {
     fun getOthersScreen(emitter: RemoteErrorEmitter): LiveData<Response<OtResponse>> {
         val myTrace: Trace = FirebasePerformance.startTrace("getOthersScreen")
         Log.d("ABC_V_ getOthers: ", "getOthersScreen:=> v2/home")
-        job = Job()
+        val othersJob = Job()
+        job = othersJob
         val list: LiveData<Response<OtResponse>> = object : LiveData<Response<OtResponse>>() {
             override fun onActive() {
                 super.onActive()
-                job?.let { theJob ->
+                othersJob.let { theJob ->
                     CoroutineScope(Dispatchers.IO + theJob).launch {
                         try {
                             postValue(
@@ -488,11 +489,12 @@ object Repository {
      */
     fun getMovieDetailsFromId(emitter: RemoteErrorEmitter, id: String): LiveData<Response<ArrayList<Movie>>> {
         Log.d("ABC_V_ getMovDetails: ", "v2/push-details")
-        job = Job()
+        val detailsJob = Job()
+        job = detailsJob
         return object : LiveData<Response<ArrayList<Movie>>>() {
             override fun onActive() {
                 super.onActive()
-                job?.let { theJob ->
+                detailsJob.let { theJob ->
                     CoroutineScope(Dispatchers.IO + theJob).launch {
                         try {
                             postValue(
@@ -912,10 +914,8 @@ object Repository {
     }
 
     /**
-     * Cancels only the Job currently in the shared field. Requests launched under earlier Jobs
-     * keep running and still post. The field is not cleared, so until another fetch method assigns
-     * a new Job, any LiveData activated in the meantime launches into this cancelled Job and posts
-     * nothing.
+     * Cancels only the Job currently in the shared field, which the LiveData created last runs
+     * under. Requests launched under earlier Jobs keep running and still post.
      */
     fun cancelJobs() {
         Log.d("ABC_V_ cancelJobs: ", "cancelJobs")

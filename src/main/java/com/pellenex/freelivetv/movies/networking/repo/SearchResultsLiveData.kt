@@ -20,13 +20,14 @@ import retrofit2.Response
  * query is fixed per instance. Results land in value, and failures go only to emitter.
  */
 class SearchResultsLiveData(private val query : String, private val emitter: RemoteErrorEmitter) : LiveData<Response<SearchResult>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
 
-        val job = Repository.job
+        val job = requestJob
 
-        // Without Repository.job no request is made and value stays unset.
+        // Without requestJob no request is made and value stays unset.
         job?.let {
             // This runs outside the try, so a null SpUtil.instance throws on the main thread
             // rather than reaching emitter.

@@ -12,10 +12,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class SeasonDetailsLiveData(private val seasonId: String, private val emitter: RemoteErrorEmitter) : LiveData<Response<SeriesDetail>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

@@ -17,17 +17,18 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches the series for one genre each time this LiveData gains an active observer. Failures
- * never reach value; they go to emitter as an ErrorType.
+ * Fetches the series for one genre each time this LiveData gains an active observer, until a fetch
+ * succeeds. Failures never reach value; they go to emitter as an ErrorType.
  */
 class SeriesByGenreLiveData(private val genreName: String, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<SeriesResponse>>() {
+    private val requestJob = Repository.job
 
 
     override fun onActive() {
         super.onActive()
-        // No request is made while Repository.job is null.
-        Repository.job?.let { localJob ->
+        // No request is made while requestJob is null.
+        requestJob?.let { localJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + localJob).launch {
                 try {

@@ -17,8 +17,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches one page, pageNo, of a genre's series each time this LiveData gains an active observer.
- * Errors go to emitter, not to value.
+ * Fetches one page, pageNo, of a genre's series each time this LiveData gains an active observer,
+ * until a fetch succeeds. Errors go to emitter, not to value.
  */
 class SeriesByGenrePagesLiveData(
     private val genreName: String,
@@ -26,12 +26,13 @@ class SeriesByGenrePagesLiveData(
     private val emitter: RemoteErrorEmitter
 ) :
     LiveData<Response<List<Series>>>() {
+    private val requestJob = Repository.job
 
 
     override fun onActive() {
         super.onActive()
-        // If Repository.job is null, nothing is requested and value stays unset.
-        Repository.job?.let { job ->
+        // If requestJob is null, nothing is requested and value stays unset.
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {

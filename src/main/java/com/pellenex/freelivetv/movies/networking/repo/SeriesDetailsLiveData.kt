@@ -13,10 +13,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Fetches one series by id each time the LiveData becomes active, sharing the job held in
- * Repository.
+ * Fetches one series by id each time the LiveData becomes active until a fetch succeeds, using
+ * the job Repository made for it.
  */
 class SeriesDetailsLiveData(private val id: String, private val emitter: RemoteErrorEmitter): LiveData<Response<Series>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<Series>?) {
         super.setValue(value)
@@ -24,9 +25,9 @@ class SeriesDetailsLiveData(private val id: String, private val emitter: RemoteE
 
     override fun onActive() {
         super.onActive()
-        // With no job in Repository nothing is fetched; cancelling that job also cancels the
+        // With no requestJob nothing is fetched; cancelling that job also cancels the
         // request.
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil= SpUtil.getInstance()!!
             CoroutineScope(IO + theJob).launch {
                 try {

@@ -22,11 +22,12 @@ class SeriesDislikeLiveData(
 ) :
     LiveData<Response<String>>()
 {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        // Nothing is sent while Repository.job is null. The request runs under that shared job,
-        // not a per-request one.
-        Repository.job?.also { job ->
+        // Nothing is sent while requestJob is null. The request runs under that job, made for
+        // this request.
+        requestJob?.also { job ->
             val seriesDislikeBody = body
             val errorEmitter = emitter
             Repository.sharedPrefUtil = SpUtil.instance!!
@@ -38,7 +39,7 @@ class SeriesDislikeLiveData(
                             Log.e(Repository.TAG, "1onActive:" + code())
                             // LiveData.value may only be set on the main thread. The job is
                             // completed only after a response arrives, so a failed call leaves
-                            // Repository.job active.
+                            // requestJob active.
                             withContext(Dispatchers.Main) {
                                 value = this@run
                                     job.complete()

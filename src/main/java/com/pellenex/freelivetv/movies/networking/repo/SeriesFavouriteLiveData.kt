@@ -12,10 +12,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class SeriesFavouriteLiveData(private val body: SeriesFavourite, private val emitter: RemoteErrorEmitter) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

@@ -18,11 +18,12 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 class SeriesGenresLiveData(private val emitter: RemoteErrorEmitter): LiveData<Response<List<Genre>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
         // Runs on every activation, but coroutines launched under a completed job are cancelled at
         // once.
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil= SpUtil.getInstance()!!
             CoroutineScope(IO + theJob).launch {
                 try {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class SeriesLikeLiveData(private val body: SeriesLikeDislike, private val emitter: RemoteErrorEmitter) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<String>?) {
         super.setValue(value)
@@ -19,7 +20,7 @@ class SeriesLikeLiveData(private val body: SeriesLikeDislike, private val emitte
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

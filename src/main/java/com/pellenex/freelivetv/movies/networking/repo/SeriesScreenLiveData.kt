@@ -22,6 +22,7 @@ import retrofit2.Response
  */
 class SeriesScreenLiveData(val emitter: RemoteErrorEmitter):
     LiveData<Response<ArrayList<DynamicSeriesResponseItem>>>() {
+    private val requestJob = Repository.job
 
     public override fun setValue(value: Response<ArrayList<DynamicSeriesResponseItem>>?) {
         super.setValue(value)
@@ -33,9 +34,9 @@ class SeriesScreenLiveData(val emitter: RemoteErrorEmitter):
      */
     override fun onActive() {
         super.onActive()
-        // If Repository.job is null, nothing is fetched. The job is the coroutine's parent, so
+        // If requestJob is null, nothing is fetched. The job is the coroutine's parent, so
         // cancelling it cancels the request.
-        Repository.job?.let { job ->
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
                 try {

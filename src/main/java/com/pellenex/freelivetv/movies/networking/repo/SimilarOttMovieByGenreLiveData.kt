@@ -21,6 +21,7 @@ import retrofit2.Response
  */
 @Suppress("BlockingMethodInNonBlockingContext")
 class SimilarOttMovieByGenreLiveData(private val genreNames:String,private val pageNo:Int,private val emitter: RemoteErrorEmitter): LiveData<Response<List<PlatformGenre>>>() {
+    private val requestJob = Repository.job
     /**
      * Each activation refetches the same genreNames and pageNo, so another page needs a new
      * instance.
@@ -28,8 +29,8 @@ class SimilarOttMovieByGenreLiveData(private val genreNames:String,private val p
     override fun onActive() {
         Log.e(Repository.TAG, "onActive:1")
         super.onActive()
-        // If Repository.job is null, no request starts. Cancelling that job cancels the call.
-        Repository.job?.let { job ->
+        // If requestJob is null, no request starts. Cancelling that job cancels the call.
+        requestJob?.let { job ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + job).launch {
                 Log.e(Repository.TAG, "onActive:2")

@@ -18,18 +18,19 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Emits the stream list for gameId once per Repository.job; failures are reported through emitter
+ * Emits the stream list for gameId once per requestJob; failures are reported through emitter
  * and leave the value unset.
  */
 class SpecificGameStreamsLiveData(val gameId: String, private val emitter: RemoteErrorEmitter) :
     LiveData<Response<ArrayList<SpecificGameViewAllItem>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // With no Repository.job nothing is fetched and neither a value nor an error is emitted.
-        Repository.job?.also {
+        // With no requestJob nothing is fetched and neither a value nor an error is emitted.
+        requestJob?.also {
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // The request is a child of Repository.job, so cancelling that job cancels the fetch.
+            // The request is a child of requestJob, so cancelling that job cancels the fetch.
             CoroutineScope(Dispatchers.IO + it).launch {
                 try {
                     val countryCode = Repository.sharedPrefUtil.getString("COUNTRYCODE", "US")!!
@@ -49,8 +50,8 @@ class SpecificGameStreamsLiveData(val gameId: String, private val emitter: Remot
                     withContext(Dispatchers.Main) {
                         value = specificStreams
                         // Only success completes the job; after that, launches on it are
-                        // cancelled, so reactivation does not refetch until the job is replaced. A
-                        // failure leaves it open for a retry.
+                        // cancelled, so reactivation does not refetch. A failure leaves it open for
+                        // a retry.
                         it.complete()
                     }
 

@@ -18,18 +18,19 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Emits the sports screen list for Repository.languages once per Repository.job; failures go to
+ * Emits the sports screen list for Repository.languages once per requestJob; failures go to
  * emitter, not to value.
  */
 class SportsScreenLiveData(private val emitter: RemoteErrorEmitter) :
     LiveData<Response<ArrayList<SportsResponse>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        // A null Repository.job skips the request silently, with no value and no error.
-        Repository.job?.also {
+        // A null requestJob skips the request silently, with no value and no error.
+        requestJob?.also {
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
-            // Tying the coroutine to Repository.job lets cancelling that job cancel the request.
+            // Tying the coroutine to requestJob lets cancelling that job cancel the request.
             CoroutineScope(Dispatchers.IO + it).launch {
                 try {
                     val languages = Repository.languages
@@ -50,7 +51,7 @@ class SportsScreenLiveData(private val emitter: RemoteErrorEmitter) :
                     // Switches to main because LiveData.value rejects other threads.
                     withContext(Dispatchers.Main) {
                         value = moviesResponse
-                        // Completing the job makes later activations with the same job do nothing;
+                        // Completing the job makes later activations do nothing;
                         // the error branch leaves it open, so the next onActive retries.
                         it.complete()
                     }

@@ -23,10 +23,11 @@ class TvShowsLiveData internal constructor(
     private val pageNo: Int,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<List<Series>>>() {
+    private val requestJob = Repository.job
 
     /**
      * LiveData calls this each time the active-observer count goes from zero to one, so every
-     * reactivation sends a new request.
+     * reactivation sends a new request until one succeeds.
      */
     override fun onActive() {
         super.onActive()
@@ -34,8 +35,8 @@ class TvShowsLiveData internal constructor(
     }
 
     private fun initData() {
-        // With no shared job set, nothing is requested and no error is emitted.
-        Repository.job?.also {
+        // With no requestJob set, nothing is requested and no error is emitted.
+        requestJob?.also {
             Repository.sharedPrefUtil = SpUtil.instance!!
 
             CoroutineScope(Dispatchers.IO + it).launch {

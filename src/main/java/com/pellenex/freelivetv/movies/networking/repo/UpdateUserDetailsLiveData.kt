@@ -20,9 +20,10 @@ class UpdateUserDetailsLiveData(
     private val body: UserDetails,
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<String>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { parentJob ->
+        requestJob?.let { parentJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + parentJob).launch {
                 try {

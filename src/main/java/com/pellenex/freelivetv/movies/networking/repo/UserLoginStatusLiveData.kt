@@ -19,6 +19,7 @@ import java.net.SocketTimeoutException
 class UserLoginStatusLiveData internal constructor(
     private val emitter: RemoteErrorEmitter
 ) : LiveData<Response<UserLoginStatus>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
@@ -26,11 +27,11 @@ class UserLoginStatusLiveData internal constructor(
     }
 
     /**
-     * This runs on every reactivation from onActive, so each one issues a fresh status request. A
-     * null shared job skips the call and emits no error.
+     * This runs on every reactivation from onActive, so each one issues a fresh status request
+     * until one succeeds. A null requestJob skips the call and emits no error.
      */
     private fun initData() {
-        Repository.job?.also {
+        requestJob?.also {
             Repository.sharedPrefUtil = SpUtil.instance!!
             CoroutineScope(Dispatchers.IO + it).launch {
                 try {

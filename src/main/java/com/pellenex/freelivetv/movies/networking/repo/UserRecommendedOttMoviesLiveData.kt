@@ -12,10 +12,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class UserRecommendedOttMoviesLiveData(private val pageNo: Int, private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<UserSpecificMovieItem>>>() {
+    private val requestJob = Repository.job
 
     override fun onActive() {
         super.onActive()
-        Repository.job?.let { theJob ->
+        requestJob?.let { theJob ->
             Repository.sharedPrefUtil = SpUtil.getInstance()!!
             CoroutineScope(Dispatchers.IO + theJob).launch {
                 try {

@@ -18,13 +18,14 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Fetches the user's platforms each time the LiveData gains an active observer, but only while
- * Repository.job is non-null.
+ * Fetches the user's platforms each time the LiveData gains an active observer until a fetch
+ * succeeds, but only while requestJob is non-null.
  */
 internal class UserRecommendedOttPlatformLiveData(private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<UserSpecificPlatformItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        val job=Repository.job
+        val job=requestJob
         if(job!=null) {
             Repository.sharedPrefUtil=SpUtil.getInstance()!!
             // The coroutine is a child of job. Once job has completed, coroutines launched under

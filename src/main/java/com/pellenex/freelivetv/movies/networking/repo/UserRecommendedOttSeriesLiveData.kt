@@ -22,9 +22,10 @@ import retrofit2.Response
  * for each instance.
  */
 internal class UserRecommendedOttSeriesLiveData(private val pageNo : Int , private val emitter: RemoteErrorEmitter) : LiveData<Response<ArrayList<UserSpecificSeriesItem>>>() {
+    private val requestJob = Repository.job
     override fun onActive() {
         super.onActive()
-        val job=Repository.job
+        val job=requestJob
         if(job!=null) {
             // This runs outside the try, so a null SpUtil instance throws from onActive instead of
             // reaching the emitter.
