@@ -252,8 +252,10 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                 // Launch the News Feed tab
                viewPager.currentItem = 4
                 hideToolbar()
-                defaultItemList.get(0).isSelected = false
-                defaultItemList.get(4).isSelected = true
+                if (defaultItemList.size > 4) {
+                    defaultItemList.get(0).isSelected = false
+                    defaultItemList.get(4).isSelected = true
+                }
 
                 if (bottomTabAdapter!=null) {
                     bottomTabAdapter!!.notifyDataSetChanged()
@@ -632,14 +634,14 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(8)
+                            setCurrentItem(9)
                         }
                     }
                     "LiveTV://lifestyle" -> {
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(6)
+                            setCurrentItem(8)
                         }
                     }
                     "LiveTV://news" -> {
@@ -684,27 +686,27 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                     "LiveTV://ott_platform_genre_detail" -> {
                         if (type_ == "movie") {
                             val intent = Intent(this@HomeActivity, MoviesByGenreActivity::class.java)
-                            getIntent().putExtra("ott_genre_name", titleId_)
-                            getIntent().putExtra("ott_platform_id", platform_id_)
+                            intent.putExtra("ott_genre_name", titleId_)
+                            intent.putExtra("ott_platform_id", platform_id_)
                             startActivity(intent)
                         } else {
                             val intent = Intent(this@HomeActivity, SeriesByGenreActivity::class.java)
-                            getIntent().putExtra("ott_genre_name", titleId_)
-                            getIntent().putExtra("ott_platform_id", platform_id_)
+                            intent.putExtra("ott_genre_name", titleId_)
+                            intent.putExtra("ott_platform_id", platform_id_)
                             startActivity(intent)
                         }
                     }
                     "LiveTV://ott_platform_popular" -> if (type_ == "movie") {
                         val intent = Intent(this@HomeActivity, MoviesByGenreActivity::class.java)
-                        getIntent().putExtra("ott_genre_name", "platformX")
-                        getIntent().putExtra("ott_platform_name", titleId_)
-                        getIntent().putExtra("ott_platform_id", platform_id_)
+                        intent.putExtra("ott_genre_name", "platformX")
+                        intent.putExtra("ott_platform_name", titleId_)
+                        intent.putExtra("ott_platform_id", platform_id_)
                         startActivity(intent)
                     } else {
                         val intent = Intent(this@HomeActivity, SeriesByGenreActivity::class.java)
-                        getIntent().putExtra("ott_genre_name", "platformX")
-                        getIntent().putExtra("ott_platform_name", titleId_)
-                        getIntent().putExtra("ott_platform_id", platform_id_)
+                        intent.putExtra("ott_genre_name", "platformX")
+                        intent.putExtra("ott_platform_name", titleId_)
+                        intent.putExtra("ott_platform_id", platform_id_)
                         startActivity(intent)
                     }
                     "LiveTV://favourites" -> {
@@ -1181,6 +1183,7 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
         adapter.addFragment(musicFragment)
         adapter.addFragment(gamesFragment)
         adapter.addFragment(newsFragment)
+        adapter.addFragment(lifestyleFragment)
         adapter.addFragment(sportsFragment)
         viewPager.adapter = adapter
 
@@ -1419,14 +1422,14 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(8)
+                            setCurrentItem(9)
                         }
                     }
                     "LiveTV://lifestyle" -> {
                         if (BuildConfig.FLAVOR == "regionalMovies") {
                             setCurrentItem(0)
                         } else {
-                            setCurrentItem(6)
+                            setCurrentItem(8)
                         }
                     }
                     "LiveTV://news" -> {

@@ -372,7 +372,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                     "LiveTV://OTT" -> {
 
                             // List pages open HomeActivity on a fixed "TAB" index. OTT=3,
-                            // movies=1, tvshows=2, music=5, news=7, lifestyle=6, sports=8,
+                            // movies=1, tvshows=2, music=5, news=7, lifestyle=8, sports=9,
                             // favourite=0, search=0.
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
@@ -467,7 +467,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
                                     Intent(this, HomeActivity::class.java)
-                                intentHome.putExtra("TAB", 6)
+                                intentHome.putExtra("TAB", 8)
                                 intentHome.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intentHome)
                             } else {
@@ -483,7 +483,7 @@ class PushNotifIntentService : IntentService("PushNotifIntentService") {
                             if (Foreground.get(this).isForeground) {
                                 val intentHome =
                                     Intent(this, HomeActivity::class.java)
-                                intentHome.putExtra("TAB", 8)
+                                intentHome.putExtra("TAB", 9)
                                 intentHome.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intentHome)
                             } else {

@@ -12,6 +12,7 @@ import com.pellenex.freelivetv.movies.adapters.ViewPagerAdapter
 import com.pellenex.freelivetv.movies.models.Publisher
 import com.pellenex.freelivetv.movies.room.LiveTvDb
 import com.pellenex.freelivetv.movies.ui.gameStream.TwitchGameActivity
+import com.pellenex.freelivetv.movies.ui.lifestyle.LifestyleFragment
 import com.pellenex.freelivetv.movies.ui.music.MusicFragment
 import com.pellenex.freelivetv.movies.ui.news.NewsFragment
 import com.pellenex.freelivetv.movies.ui.publisherdetails.PublisherDetailsActivity
@@ -109,9 +110,11 @@ class AppMendsTest {
     }
 
     @Test
-    fun pushPagesOpenTheMusicNewsAndSportsTabs() {
+    fun pushPagesOpenTheMusicNewsLifestyleAndSportsTabs() {
         // The Page extra of a push opened while the app is in the background, which the splash turns into TAB.
-        for ((page, tab) in listOf("music" to MusicFragment::class.java, "news" to NewsFragment::class.java, "sports" to SportsFragment::class.java)) {
+        val tabs = listOf("music" to MusicFragment::class.java, "news" to NewsFragment::class.java,
+            "lifestyle" to LifestyleFragment::class.java, "sports" to SportsFragment::class.java)
+        for ((page, tab) in tabs) {
             val pager = home("Page" to "LiveTV://$page").findViewById<ViewPager>(R.id.viewPager)
             assertEquals(tab, (pager.adapter as ViewPagerAdapter).getItem(pager.currentItem).javaClass)
         }

@@ -379,8 +379,8 @@ class SplashActivity : AppCompatActivity(), IAccessTokenListener {
             "LiveTV://OTT" -> 3
             "LiveTV://music" -> 5
             "LiveTV://news" -> 7
-            "LiveTV://lifestyle" -> 6
-            "LiveTV://sports" -> 8
+            "LiveTV://lifestyle" -> 8
+            "LiveTV://sports" -> 9
             else -> null
         }
         if (tab != null) homeIntent.putExtra("TAB", tab)
