@@ -311,6 +311,7 @@ class OttMovieDetailsActivity : AppCompatActivity() {
             // already holds the empty list.
             try {
                 trailerClips = ottMovieDetails.movieDetails.clips
+                launchChromeIfYoutubeNotPlayed()
                 findViewById<LinearLayout>(R.id.ottMovTrailersLayout).visibility = View.VISIBLE
                 setupYtPlayerView(ottMovieDetails.movieDetails.clips.get(0))
                 similarMoviesGenresList.addAll(ottMovieDetails.movieDetails.genres)
@@ -327,8 +328,6 @@ class OttMovieDetailsActivity : AppCompatActivity() {
                 loadAds()
             }
         })
-
-        launchChromeIfYoutubeNotPlayed()
     }
 
     private fun setupOttUIfromResponse() {
@@ -615,18 +614,21 @@ class OttMovieDetailsActivity : AppCompatActivity() {
         findViewById<YouTubePlayerView>(R.id.ottTrailerYtPlayerView).release()
         removeHandlerCallbacks()
         removeAdHandlerCallbacks()
+        mNativeAds.forEach { it.destroy() }
     }
 
     /**
      * Each loaded ad and each failure schedules another loadAds after adRefreshTimeout ms, so
-     * loading repeats until onDestroy clears adsHandler. Ads build up in mNativeAds, and
-     * mNativeAds[0], the first one received, is the one bound to the view.
+     * loading repeats until onDestroy clears adsHandler. Each new ad destroys and replaces the
+     * previous ones in mNativeAds, and mNativeAds[0], the latest one received, is bound to the view.
      */
     private fun loadAds() {
 
         val builder = AdLoader.Builder(this, getString(R.string.push_native_id))
             .forNativeAd { ad: NativeAd ->
 
+                mNativeAds.forEach { it.destroy() }
+                mNativeAds.clear()
                 mNativeAds.add(ad)
                 refreshAds()
                 if (findViewById<View>(R.id.homeUnifiedNative1) != null) {

@@ -16,6 +16,7 @@ public abstract class NativeAd {
     public abstract String getPrice();
     public abstract String getAdvertiser();
     public abstract MediaContent getMediaContent();
+    public abstract void destroy();
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
