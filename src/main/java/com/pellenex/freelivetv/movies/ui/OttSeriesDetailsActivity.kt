@@ -312,6 +312,7 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
                 // the trailer section but still fills the lists and loads ads.
                 try {
                     trailerClips = ottSeriesDetails.seriesDetails.clips
+                    launchChromeIfYoutubeNotPlayed()
                     findViewById<LinearLayout>(R.id.ottSeriesTrailersLayout).visibility =
                         View.VISIBLE
                     val sampleClip = ottSeriesDetails.seriesDetails.clips[0]
@@ -330,7 +331,6 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
                     loadAds()
                 }
             })
-        launchChromeIfYoutubeNotPlayed()
     }
 
     private fun setupOttUIfromResponse() {
@@ -424,11 +424,12 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
                     // The state is matched by its position in PlayerConstants.PlayerState, so
                     // reordering that enum changes which state shows the interstitial. An
                     // InterstitialAd can only be shown once, so a new one is requested right after
-                    // each show. When nothing has loaded, mInterstitialAd is null and nothing is
+                    // each show while interstitials are allowed. When nothing has loaded,
+                    // mInterstitialAd is null and nothing is
                     // shown.
                     if (state.ordinal == 2) {
                         mInterstitialAd?.show(this@OttSeriesDetailsActivity)
-                        InterstitialAd.load(this@OttSeriesDetailsActivity,
+                        if (interstitialAdsAllowed()) InterstitialAd.load(this@OttSeriesDetailsActivity,
                             getString(R.string.main_exit_id),
                             AdRequest.Builder().build(),
                             object : InterstitialAdLoadCallback() {
@@ -577,6 +578,10 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
     private fun loadAds() {
         val adLoader =
             AdLoader.Builder(this, getString(R.string.push_native_id)).forNativeAd { ad: NativeAd ->
+                if (isDestroyed) {
+                    ad.destroy()
+                    return@forNativeAd
+                }
                 mNativeAds.add(ad)
                 // The next reload is scheduled after adRefreshTimeout on success and on failure
                 // alike. Loading therefore repeats until onDestroy clears adsHandler.
@@ -710,11 +715,19 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
         findViewById<YouTubePlayerView>(R.id.ottTrailerYtPlayerView).release()
         removeHandlerCallbacks()
         removeAdHandlerCallbacks()
+        for (ad in mNativeAds) ad.destroy()
+        mNativeAds.clear()
     }
 
     private fun refreshAds() {
+        if (isDestroyed) return
         adsHandler.postDelayed({ loadAds() }, adRefreshTimeout.toLong())
     }
+
+    private fun interstitialAdsAllowed(): Boolean =
+        showInterstitialAds && sharedPrefUtil.getBoolean("SHOW_ADS", false) &&
+            (64 <= sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) ||
+                sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false))
 
     private fun removeAdHandlerCallbacks() {
         adsHandler.removeCallbacksAndMessages(null);
