@@ -25,6 +25,8 @@ class PlayYoutubeVideoActivity : AppCompatActivity() {
     lateinit var pictureInPictureParamsBuilder: PictureInPictureParams.Builder
     lateinit var youTubePlayerr: YouTubePlayer
     val TAG: String = "PlayYoutubeVideoActivit"
+    private var playStarted = false
+    private var inFullScreen = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +58,8 @@ class PlayYoutubeVideoActivity : AppCompatActivity() {
                 loadedFraction: Float
             ) {
                 super.onVideoLoadedFraction(youTubePlayer, loadedFraction)
+                if (playStarted) return
+                playStarted = true
                 youTubePlayer.play()
 
                 youtubePlayerView.enterFullScreen()
@@ -75,12 +79,13 @@ class PlayYoutubeVideoActivity : AppCompatActivity() {
 
         youtubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {
-
+                inFullScreen = true
             }
 
             // Leaving full screen closes the activity and hands the playback position back
             override fun onYouTubePlayerExitFullScreen() {
 
+                inFullScreen = false
                 Log.e(TAG, "onYouTubePlayerExitFullScreen: " + currentSec)
 
                 val returnIntent: Intent = Intent()
@@ -105,6 +110,13 @@ class PlayYoutubeVideoActivity : AppCompatActivity() {
     // Back does not call super: leaving full screen runs the exit listener, which sets the result
     // and finishes, so the position is returned on back as well.
     override fun onBackPressed() {
-        youtubePlayerView.exitFullScreen()
+        if (inFullScreen) {
+            youtubePlayerView.exitFullScreen()
+        } else {
+            val returnIntent: Intent = Intent()
+            returnIntent.putExtra("SEC", currentSec)
+            setResult(Activity.RESULT_OK, returnIntent)
+            finish()
+        }
     }
 }
