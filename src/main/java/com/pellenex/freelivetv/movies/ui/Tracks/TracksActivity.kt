@@ -342,9 +342,9 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
                 .into(findViewById<ImageView>(R.id.thumbnailIv))
         }
         if (intenttrack == null) {
-            loadVideo(tracks.get(position))
+            if (this.tracks.size > 0) loadVideo(tracks.get(position))
         } else {
-            loadVideo(tracks.get(position))
+            loadVideo(intenttrack!!)
         }
     }
 
@@ -391,6 +391,8 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
             launchInChromeTab(track)
         }
 
+        if (!fullScreenListenerAdded) {
+        fullScreenListenerAdded = true
         findViewById<YouTubePlayerView>(R.id.youtubePlayerView)
             .addFullScreenListener(object : YouTubePlayerFullScreenListener {
                 override fun onYouTubePlayerEnterFullScreen() {
@@ -408,6 +410,7 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
                     findViewById<YouTubePlayerView>(R.id.youtubePlayerView).exitFullScreen()
                 }
             })
+        }
         findViewById<RelativeLayout>(R.id.thumbLayout).setOnClickListener {
             findViewById<RelativeLayout>(R.id.thumbLayout).setVisibility(View.GONE)
             findViewById<YouTubePlayerView>(R.id.youtubePlayerView).visibility = View.VISIBLE
@@ -473,7 +476,7 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
                 val event = Bundle()
                 event.putString("section","player")
                 event.putString("click_type","Shuffle")
-                event.putString("Playing_Currently",tracks[pos].track_name)
+                event.putString("Playing_Currently",tracks.getOrNull(pos)?.track_name)
                 event.putString("Platform","NA")
                 AnalyticsManager.logEvent("musicPlayer",event,false)
             }
@@ -578,7 +581,7 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
                 val event = Bundle()
                 event.putString("section","player")
                 event.putString("click_type","Repeat")
-                event.putString("Playing_Currently",tracks[pos].track_name)
+                event.putString("Playing_Currently",tracks.getOrNull(pos)?.track_name)
                 event.putString("Platform","NA")
                 AnalyticsManager.logEvent("musicPlayer",event,false)
             } else {
@@ -619,7 +622,11 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
     var isSongReady = false
     var intenttrack: Tracks? = null
     var buffering = false
+    private var playerListenerAdded = false
+    private var fullScreenListenerAdded = false
     private fun initYouTubePlayerView(track: Tracks) {
+        if (playerListenerAdded) return
+        playerListenerAdded = true
         // Registering the view as a lifecycle observer ties the player to this activity's
         // lifecycle.
         lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtubePlayerView))
