@@ -83,6 +83,7 @@ class DbLiveChannelActivity : AppCompatActivity(), IAccessTokenListener {
     var isEllipsized: Boolean = true
     var isFirstTime = true
     var audioManager: AudioManager? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
     var mOnAudioFocusChangeListener: OnAudioFocusChangeListener =
         OnAudioFocusChangeListener { focusChange: Int ->
             when (focusChange) {
@@ -98,15 +99,15 @@ class DbLiveChannelActivity : AppCompatActivity(), IAccessTokenListener {
                 }
                 AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> Log.e(TAG, "AUDIOFOCUS LOSS_TRANSIENT_CAN_DUCK")
 
-                // Permanent and transient loss both pause the activity. Only a later
+                // Permanent and transient loss both pause the player. Only a later
                 // AUDIOFOCUS_GAIN resumes, either through play() or by loading the video.
                 AUDIOFOCUS_LOSS -> {
                     Log.e(TAG, "AUDIOFOCUS LOSS")
-                    onPause()
+                    if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
                 }
                 AUDIOFOCUS_LOSS_TRANSIENT -> {
                     Log.e(TAG, "AUDIOFOCUS LOSS_TRANSIENT")
-                    onPause()
+                    if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
                 }
                 AUDIOFOCUS_GAIN_TRANSIENT -> Log.e(TAG, "AUDIOFOCUS GAIN_TRANSIENT")
 
@@ -268,11 +269,11 @@ class DbLiveChannelActivity : AppCompatActivity(), IAccessTokenListener {
                                 .setAcceptsDelayedFocusGain(true)
                                 .setOnAudioFocusChangeListener(mOnAudioFocusChangeListener, handler)
                                 .build()
+                        audioFocusRequest = focusRequest
                         val res: Int = audioManager!!.requestAudioFocus(focusRequest)
-                        // DELAYED counts as success because setAcceptsDelayedFocusGain(true) is
-                        // set. When focus arrives later, the listener gets AUDIOFOCUS_GAIN and
-                        // starts playback from there.
-                        if (res == AUDIOFOCUS_REQUEST_GRANTED || res == AUDIOFOCUS_REQUEST_DELAYED) {
+                        // On DELAYED, setAcceptsDelayedFocusGain(true) is set, so when focus
+                        // arrives later the listener gets AUDIOFOCUS_GAIN and loads the video.
+                        if (res == AUDIOFOCUS_REQUEST_GRANTED) {
                             Log.e(TAG, "onCreate:YES")
                             loadVideo()
                         } else {
@@ -553,6 +554,11 @@ class DbLiveChannelActivity : AppCompatActivity(), IAccessTokenListener {
     }
     override  fun onDestroy() {
         super.onDestroy()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        } else {
+            audioManager?.abandonAudioFocus(mOnAudioFocusChangeListener)
+        }
         // The player view is released after the activity is destroyed, so its web content is
         // freed.
         findViewById<YouTubePlayerView>(R.id.youtubePlayerView).release()
