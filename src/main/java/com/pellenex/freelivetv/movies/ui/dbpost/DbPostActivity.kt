@@ -74,9 +74,8 @@ class DbPostActivity : AppCompatActivity(), IAccessTokenListener {
     lateinit var postList : Posts
     var audioManager: AudioManager? = null
 
-    // Transient or full focus loss calls onPause() directly, so playback pauses through the same
-    // path as the lifecycle. Regaining focus resumes an existing player, or builds one with
-    // loadVideo() if onReady has not yet run.
+    // Transient or full focus loss pauses the player once it exists. Regaining focus resumes an
+    // existing player, or builds one with loadVideo() if onReady has not yet run.
     var mOnAudioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
         when (focusChange) {
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
@@ -84,11 +83,11 @@ class DbPostActivity : AppCompatActivity(), IAccessTokenListener {
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 Log.e(TAG, "AUDIOFOCUS LOSS_TRANSIENT")
-                onPause()
+                if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Log.e(TAG, "AUDIOFOCUS LOSS")
-                onPause()
+                if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
             }
             AudioManager.AUDIOFOCUS_GAIN -> run {
                 Log.e(TAG, "AUDIOFOCUS GAIN")
@@ -287,9 +286,9 @@ class DbPostActivity : AppCompatActivity(), IAccessTokenListener {
                         .setOnAudioFocusChangeListener(mOnAudioFocusChangeListener, handler)//set listener
                         .build()
                     res = audioManager!!.requestAudioFocus(focusRequest)
-                    // AUDIOFOCUS_REQUEST_DELAYED is possible because delayed gain is accepted
-                    // above, and the video still loads immediately in that case.
-                    if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED || res == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+                    // After AUDIOFOCUS_REQUEST_DELAYED the AUDIOFOCUS_GAIN callback loads the
+                    // video.
+                    if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         Log.e(TAG, "onCreate:YES")
                         loadVideo()
                     } else {
@@ -551,6 +550,7 @@ class DbPostActivity : AppCompatActivity(), IAccessTokenListener {
     override fun onDestroy() {
         super.onDestroy()
         youtubePlayerView.release()
+        audioManager?.abandonAudioFocus(mOnAudioFocusChangeListener)
         removeHandlerCallbacks()
     }
 
