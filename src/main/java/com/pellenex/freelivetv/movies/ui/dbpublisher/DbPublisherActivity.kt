@@ -93,8 +93,9 @@ class DbPublisherActivity : AppCompatActivity(),IAccessTokenListener {
                         .setText("Click here to retry")
                         .setBackgroundColorRes(R.color.colorPrimaryDark)
                         .setOnClickListener(View.OnClickListener {
-                            // Retry repeats the token request with the same login body.
+                            // Retry repeats the token request with the same login body and reloads the publisher.
                             dbPublisherViewModel.getAccessToken(body, this)
+                            dbPublisherViewModel.getPubDetails("publishers_$pubId")
                         })
                         .setDuration(10000)
                         .setOnShowListener { isAlerterShown = true }
@@ -119,13 +120,13 @@ class DbPublisherActivity : AppCompatActivity(),IAccessTokenListener {
         })
         dbPublisherViewModel.pubDetails.observe(this, { it ->
 
-            publisher = it
+            if (it != null) publisher = it
             // The loading animation is hidden on every publisher result, including an empty one,
             // so the empty text is not covered.
             findViewById<LottieAnimationView>(R.id.loadingView).visibility = View.GONE
             findViewById<LottieAnimationView>(R.id.loadingView).visibility = View.GONE
             // A null publisher shows the empty message in place of the content layout.
-            if (publisher != null) {
+            if (it != null) {
                 Log.e(TAG, "initListeners: NE")
                 findViewById<LinearLayout>(R.id.contentLayout).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.emptyTv).visibility = View.GONE
