@@ -91,8 +91,8 @@ class DbSeriesActivity : AppCompatActivity(), IAccessTokenListener {
         loginData.password = "PASSWORD_PLACEHOLDER"
         loginData.username = "demo_user"
         // New tokens are stored under "TOKEN" and "REFRESH_TOKEN", then the seasons and episodes
-        // request is repeated. The retry reads series, so it relies on seriesResponse having been
-        // delivered already.
+        // request is repeated. If series has not been delivered yet, the series details request
+        // is repeated instead.
         dbSeriesViewModel.tokenResponse.observe(this) {
             tokenResponse = it
             sharedPrefUtil.putString(
@@ -103,7 +103,11 @@ class DbSeriesActivity : AppCompatActivity(), IAccessTokenListener {
                 "REFRESH_TOKEN",
                 tokenResponse.refresh
             )
-            dbSeriesViewModel.getSeasonsAndEpisodes(series.series_id)
+            if (::series.isInitialized) {
+                dbSeriesViewModel.getSeasonsAndEpisodes(series.series_id)
+            } else {
+                dbSeriesViewModel.getSeriesDetails("series_" + seriesId)
+            }
         }
 
         // Only the exact message "Unauthorized request" triggers a token request. Any other
@@ -121,14 +125,18 @@ class DbSeriesActivity : AppCompatActivity(), IAccessTokenListener {
         dbSeriesViewModel.mutableErrorType.observe(this) {
             // isAlerterShown is set by the show and hide listeners, so only one banner appears at
             // a time. It stays for 10000 ms (10 s), and tapping it repeats the seasons and
-            // episodes request.
+            // episodes request, or the series details request if series has not arrived yet.
             if (it == ErrorType.NETWORK && !isAlerterShown) {
                 Alerter.create(this)
                     .setTitle("Internet not available")
                     .setText("Click here to retry")
                     .setBackgroundColorRes(R.color.colorPrimaryDark)
                     .setOnClickListener {
-                        dbSeriesViewModel.getSeasonsAndEpisodes(series.series_id)
+                        if (::series.isInitialized) {
+                            dbSeriesViewModel.getSeasonsAndEpisodes(series.series_id)
+                        } else {
+                            dbSeriesViewModel.getSeriesDetails("series_" + seriesId)
+                        }
                     }
                     .setDuration(10000)
                     .setOnShowListener { isAlerterShown = true }
@@ -602,8 +610,12 @@ class DbSeriesActivity : AppCompatActivity(), IAccessTokenListener {
         } else {
             episodeCountTv.text = "$episodesCount episode"
         }
-        // Season 1 is shown by default, which requires at least one season.
-        episodesList = seriesDetail.seasons[0].episodes as ArrayList<Episode>
+        // Season 1 is shown by default; with no seasons the list is empty.
+        episodesList = if (seriesDetail.seasons.isNotEmpty()) {
+            seriesDetail.seasons[0].episodes as ArrayList<Episode>
+        } else {
+            ArrayList<Episode>()
+        }
         episodesAdapter = EpisodesAdapter(
             this,
             episodesList
