@@ -98,6 +98,7 @@ class FavouritesActivity : AppCompatActivity(), IAccessTokenListener{
         favouritesViewModel.errorResponse.observe(this) {
             errorMsg = it
             if (errorMsg != null && !errorMsg.isEmpty()) {
+                findViewById<LottieAnimationView>(R.id.loadingView).isVisible = false
                 // Only this exact message starts a fresh login. Any other non-empty message is
                 // shown as a toast, and an empty one is ignored.
                 if (errorMsg == "Unauthorized request")
@@ -124,6 +125,7 @@ class FavouritesActivity : AppCompatActivity(), IAccessTokenListener{
         // before.
         favouritesViewModel.favResponse.observe(this){
             favResponse = it
+            findViewById<LottieAnimationView>(R.id.loadingView).isVisible = false
             findViewById<LinearLayout>(R.id.sectionsView).isVisible = true
             Log.e("FAV__", "fav: $favResponse")
 
@@ -164,6 +166,7 @@ class FavouritesActivity : AppCompatActivity(), IAccessTokenListener{
 
 
         favouritesViewModel.mutableErrorType.observe(this) {
+            findViewById<LottieAnimationView>(R.id.loadingView).isVisible = false
             // The flag is set by the show listener and cleared by the hide listener. This keeps
             // repeated network errors from stacking alerts while one is on screen.
             if (it == ErrorType.NETWORK && !isAlerterShown) {
