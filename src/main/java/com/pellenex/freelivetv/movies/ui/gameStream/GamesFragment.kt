@@ -312,12 +312,13 @@ class GamesFragment : Fragment(), IAccessTokenListener {
     private fun setupRcvsWithAds() {
         Log.d("777__", "Games ${isGameListPresent} ${isPageVisible}")
         // Ads load only when ads are enabled, a fresh list has arrived and the page is visible.
-        // Otherwise the plain list is shown, with the existing adapter reused or created once.
+        // Otherwise the plain list is shown on an adapter built from the current list.
         if (!showAds || !isGameListPresent || !isPageVisible) {
 
             if (isGameListPresent) {
                 if (requireView().findViewById<RecyclerView>(R.id.gamesParentRcv) != null) {
                     if (::gamesHomeParentAdapter.isInitialized) {
+                        gamesHomeParentAdapter = GamesHomeParentAdapter(lifecycleActivity!!, gamesResponseList!!)
                         requireView().findViewById<RecyclerView>(R.id.gamesParentRcv)
                             .adapter = gamesHomeParentAdapter
                     } else {
