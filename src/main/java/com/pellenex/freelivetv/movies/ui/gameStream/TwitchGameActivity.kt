@@ -395,6 +395,7 @@ return gameStreamingId.substring(22)
      * the link domain prefix. On failure the error is only logged and nothing is shared.
      */
     private fun shareThisMovie() {
+        if (!this::gameDetailsResponseList.isInitialized || gameDetailsResponseList.isEmpty()) return
         val bundle = Bundle()
         bundle.putString("mediaType", "games")
         bundle.putString("titleId", gameDetailsResponseList[0].gameName)
@@ -475,6 +476,7 @@ return gameStreamingId.substring(22)
      * dislike, not on undo.
      */
     private fun dislikeLayoutClicked() {
+        if (!this::gameDetailsResponseList.isInitialized || gameDetailsResponseList.isEmpty()) return
         likeOrDislikeApi(false)
 
         if (isAlreadyLiked) {
@@ -529,6 +531,7 @@ return gameStreamingId.substring(22)
      * so details must already be loaded.
      */
     private fun likeLayoutClicked() {
+        if (!this::gameDetailsResponseList.isInitialized || gameDetailsResponseList.isEmpty()) return
         likeOrDislikeApi(true)
         if (isAlreadyDisliked) {
             val bundle = Bundle()
@@ -577,12 +580,14 @@ return gameStreamingId.substring(22)
     /**
      * Every load result, success or failure, calls refreshAds, which schedules the next loadAds
      * after adRefreshTimeout. The cycle only stops when onDestroy clears adsHandler. Each loaded
-     * ad is appended to mNativeAds, and the view always shows mNativeAds[0].
+     * ad replaces the previous one in mNativeAds, which is destroyed, and the view shows it.
      */
     private fun loadAds() {
         val builder: AdLoader.Builder =
             AdLoader.Builder(this, getString(R.string.medium_native_id))
         builder.forNativeAd { nativeAd ->
+            mNativeAds.forEach { it.destroy() }
+            mNativeAds.clear()
             mNativeAds.add(nativeAd)
             refreshAds()
             if (findViewById<View>(R.id.homeUnifiedNative1) != null) {
@@ -833,6 +838,8 @@ return gameStreamingId.substring(22)
         // running after destroy.
         removeHandlerCallbacks()
         removeAdHandlerCallbacks()
+        mNativeAds.forEach { it.destroy() }
+        mNativeAds.clear()
         // Only logs watch data if details arrived. An empty list throws on index 0, and that
         // exception is caught here.
         if (this::gameDetailsResponseList.isInitialized) {
