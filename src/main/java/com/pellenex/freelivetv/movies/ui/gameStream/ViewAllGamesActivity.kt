@@ -98,8 +98,9 @@ class ViewAllGamesActivity : AppCompatActivity() {
         }
 
         viewAllSpecificGamesViewModel.specificGameResponse.observe(this) {
-            // Each emission is appended rather than replacing the list, so a retry that loads the
-            // same key again adds its items after the existing ones.
+            // Each emission replaces the list, so a retry or a re-delivered response that loads the
+            // same key again does not repeat its items.
+            specificGameStreamList.clear()
             specificGameStreamList.addAll(it as ArrayList<SpecificGameViewAllItem>)
             Log.e(TAG, "movieResponseByGenre:" + specificGameStreamList.size)
             setupUserRecommendedPlatform()
