@@ -33,6 +33,7 @@ class ViewAllLatestGamesActivity : AppCompatActivity() {
     var pageNum = 1
     var load = false
     var errorMsg = ""
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +48,7 @@ class ViewAllLatestGamesActivity : AppCompatActivity() {
         latestStreamList = arrayListOf()
         backArrow.setOnClickListener { finish() }
 
+        isRecreated = savedInstanceState != null
         getIntentAndSetupUi()
         val layoutManager = GridLayoutManager(this, 2)
 
@@ -93,12 +95,18 @@ class ViewAllLatestGamesActivity : AppCompatActivity() {
             }
         }
 
-        // Sets the page before the response observers are registered. LiveData hands its latest
-        // value to observers added later, so an early result still reaches them.
-        viewAllLatestGamesViewModel.setPageNo(pageNum)
+        // On first creation, sets the page before the response observers are registered. LiveData
+        // hands its latest value to observers added later, so an early result still reaches them.
+        var skipRetainedResponse =
+            isRecreated && viewAllLatestGamesViewModel.latestStreamApiResponse.value != null
+        if (!isRecreated) viewAllLatestGamesViewModel.setPageNo(pageNum)
         // The raw response only triggers parsing. The parsed items arrive through
         // latestStreamResponse.
         viewAllLatestGamesViewModel.latestStreamApiResponse.observe(this) {
+            if (skipRetainedResponse) {
+                skipRetainedResponse = false
+                return@observe
+            }
             Log.e(TAG, "movieResponseByGenre:")
             viewAllLatestGamesViewModel.parseLatestStreamResponse()
         }
