@@ -103,10 +103,11 @@ class ViewAllSpecificGamesActivity : AppCompatActivity() {
             Log.e(TAG, "movieResponseByGenre:")
             viewAllSpecificGamesViewModel.parseLatestStreamResponse()
         })
-        // Items are appended to the list the adapter holds, so the adapter sees them without being
+        // Items are refilled into the list the adapter holds, so the adapter sees them without being
         // rebuilt.
         viewAllSpecificGamesViewModel.specificGameResponse.observe(this, Observer { specificGameItem ->
 
+            specificGameStreamList.clear()
             specificGameStreamList.addAll(specificGameItem as ArrayList<SpecificGameViewAllItem>)
             Log.e(TAG, "movieResponseByGenre:${specificGameStreamList.size}")
             setupUserRecommendedPlatform()
