@@ -129,6 +129,7 @@ class HomeFragment : Fragment(), IAccessTokenListener {
 
         homeViewModel.errorResponse.observe(viewLifecycleOwner) {
             loadingView().visibility = View.GONE
+            if (isLoadingNews && currentPage > 1) currentPage -= 1
             isLoadingNews = false
             errorMsg = it
             if (errorMsg.isNotEmpty() && errorMsg != "Unauthorized request") {
@@ -188,6 +189,7 @@ class HomeFragment : Fragment(), IAccessTokenListener {
 
         homeViewModel.mutableErrorType.observe(viewLifecycleOwner) {
             loadingView().visibility = View.GONE
+            if (isLoadingNews && currentPage > 1) currentPage -= 1
             isLoadingNews = false
             if (it == ErrorType.NETWORK) {
                 // The show and hide listeners keep the flag in step, so alerts don't stack.
