@@ -167,8 +167,8 @@ class LiveChannelsViewModel : BaseViewModel() {
         favourite.itemId = posts.keyId
         favourite.title = posts.postContent.caption
         favourite.desc = posts.postContent.description
-        // A post without a thumbnail throws a NullPointerException here, and nothing is saved.
-        favourite.thumbnail = posts.postContent.thumbnail!!
+        // A post without a thumbnail is saved with an empty thumbnail.
+        favourite.thumbnail = posts.postContent.thumbnail ?: ""
         favourite.platform = posts.platform
         favourite.videoUrl = posts.postContent.shortcode
         // Categories are stored as one comma-separated string, e.g. ["news", "sports"] becomes
