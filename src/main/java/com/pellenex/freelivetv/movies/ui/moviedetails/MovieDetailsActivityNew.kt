@@ -623,9 +623,11 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
                             .setText("Click here to retry")
                             .setBackgroundColorRes(R.color.colorPrimaryDark)
                             .setOnClickListener {
-                                // Retry re-requests the genre at the current genresCount, so the
-                                // chain resumes where the network failure stopped it.
-                                movieDetailsViewModel.setGenre(movieTags[genresCount])
+                                // Retry re-requests the details if they never arrived, otherwise the
+                                // genre at the current genresCount, so the chain resumes where the
+                                // network failure stopped it.
+                                if (!::movieResponseList.isInitialized) movieDetailsViewModel.getMovieDetails(movieId)
+                                else if (genresCount in movieTags.indices) movieDetailsViewModel.setGenre(movieTags[genresCount])
                             }
                             .setDuration(10000)
                             .setOnShowListener { isAlerterShown = true }
@@ -647,8 +649,10 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
         // tags ["Action", "Drama", "Comedy"], genresCount starts at 2 and "Comedy" is requested
         // first. The observer below then moves on to "Drama" and "Action".
         genresCount = movieTags.size - 1
-        movieDetailsViewModel.setGenre(movieTags[genresCount])
-        movieDetailsViewModel.setGenre(movieTags[genresCount])
+        if (genresCount >= 0) {
+            movieDetailsViewModel.setGenre(movieTags[genresCount])
+            movieDetailsViewModel.setGenre(movieTags[genresCount])
+        }
 
         movieDetailsViewModel.moviesApiResponse
             .observe(this, Observer { movieDetailsViewModel.parseMoviesResponse() })
@@ -903,7 +907,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
                         View.VISIBLE
 
                     populateNativeAdView(
-                        mNativeAds[0],
+                        nativeAd,
                         findViewById<View>(R.id.homeUnifiedNative1)
                             .findViewById(R.id.ad_view)
                     )
