@@ -229,6 +229,7 @@ class MoviesFragment : Fragment(), IAccessTokenListener {
             Log.d(TAG, "setupRcvWithGenre: data $movieResponseListForCaching")
 
             moviesHomeParentAdapter = MoviesHomeParentAdapter(lifecycleActivity!!,movieResponseListForCaching)
+            moviesParentRcv.adapter = moviesHomeParentAdapter
             isMoviesListPresent = false
             isGenreListPresent = false
             //caching the data
