@@ -91,6 +91,7 @@ class MoviesByGenreActivity : AppCompatActivity(), IAccessTokenListener {
         // Reset to "" so the isNotEmpty() check further down can tell whether an OTT platform id
         // arrived.
         ottPlatformId = ""
+        ottPlatformName = ""
         try {
            // A missing "GENRE" extra makes the !! throw, which is what routes this screen into the
            // OTT branch in the catch below.
