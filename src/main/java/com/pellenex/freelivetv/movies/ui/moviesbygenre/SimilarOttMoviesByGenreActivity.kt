@@ -113,8 +113,12 @@ class SimilarOttMoviesByGenreActivity : AppCompatActivity(), IAccessTokenListene
                 }
             }
         })
+        // Values kept by the ViewModel from before a recreation belong to the old list.
+        val staleResponse = moviesByGenreViewModel.ottSimilarMoviesApiResponse.value
+        val staleParsed = moviesByGenreViewModel.ottSimilarMovieResponseByGenre.value
         moviesByGenreViewModel.setSimilarPageNo(ottGenreName, pageNum)
         moviesByGenreViewModel.ottSimilarMoviesApiResponse.observe(this, Observer {
+            if (staleResponse != null && it === staleResponse) return@Observer
             Log.e(TAG, "movieResponseByGenre:")
             // Each raw response is parsed on arrival; the parsed page comes back through
             // ottSimilarMovieResponseByGenre.
@@ -122,6 +126,7 @@ class SimilarOttMoviesByGenreActivity : AppCompatActivity(), IAccessTokenListene
         })
 
         moviesByGenreViewModel.ottSimilarMovieResponseByGenre.observe(this, Observer{ ottMovByGenre ->
+            if (staleParsed != null && ottMovByGenre === staleParsed) return@Observer
             this.ottMovieList.addAll(ottMovByGenre as ArrayList<PlatformGenre>)
             progressBar.visibility = View.GONE
             Log.e(TAG, "ottMovByGenre:"+ottMovieList.size)
