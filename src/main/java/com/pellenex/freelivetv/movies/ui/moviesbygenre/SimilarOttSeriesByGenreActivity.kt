@@ -129,13 +129,19 @@ class SimilarOttSeriesByGenreActivity : AppCompatActivity(), IAccessTokenListene
                 else -> {}
             }
         })
+        // Values the retained ViewModel still holds from before a configuration change are
+        // skipped; only responses to this activity's own requests are shown.
+        val staleResponse = seriesByGenreViewModel.ottSimilarSeriesApiResponse.value
+        val staleSeries = seriesByGenreViewModel.ottSimilarSeriesResponseByGenre.value
         seriesByGenreViewModel.setSimilarPageNo(ottGenreName, pageNum)
 
         seriesByGenreViewModel.ottSimilarSeriesApiResponse.observe(this) {
+            if (staleResponse != null && it === staleResponse) return@observe
             seriesByGenreViewModel.parseOttSimilarSeriesResponse()
         }
 
         seriesByGenreViewModel.ottSimilarSeriesResponseByGenre.observe(this) {
+            if (staleSeries != null && it === staleSeries) return@observe
             // Each emission is appended, never replacing earlier pages, because the adapter holds
             // this same list instance.
             ottSeriesList.addAll(it as ArrayList<PlatformGenre>)
