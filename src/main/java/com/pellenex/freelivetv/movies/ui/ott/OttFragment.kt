@@ -290,7 +290,7 @@ class OttFragment : Fragment() {
 
                 addRequiredDataToResponse()
 
-                if (ottList.size > 0) {
+                if (ottHomeResponse.size > 0) {
                     ottAdapter =
                         lifecycleActivity?.let { OttHomeParentAdapter(it, ottHomeResponse) }!!
                     requireView().findViewById<RecyclerView>(R.id.ottParentRecycler).adapter =
@@ -312,7 +312,7 @@ class OttFragment : Fragment() {
             if (isResponseReceived) {
                 addRequiredDataToResponse()
 
-                if (ottList.size > 0) {
+                if (ottHomeResponse.size > 0) {
                     ottAdapter =
                         lifecycleActivity?.let { OttHomeParentAdapter(it, ottHomeResponse) }!!
                     requireView().findViewById<RecyclerView>(R.id.ottParentRecycler).adapter =
@@ -404,7 +404,7 @@ class OttFragment : Fragment() {
 
     fun setupRcvsWithAds() {
         Log.d("777__","Ott $isResponseReceived $isPageVisible")
-        if (showAds && isResponseReceived && isPageVisible) {
+        if (showAds && isResponseReceived && isPageVisible && (!isUserLoggedIn || isUserRecommendationLoaded)) {
             refreshAds()
             mNativeAds.clear()
             // At most five ads are collected. Null ads are skipped, so the list may hold anywhere
