@@ -94,9 +94,9 @@ class RandomPostActivity : AppCompatActivity() {
                 .build()
             val res = audioManager!!.requestAudioFocus(mFocusRequest)
 
-            // Both an immediate grant and a delayed grant start loading the player; any other
-            // result leaves the video unloaded.
-            if (res != AudioManager.AUDIOFOCUS_REQUEST_GRANTED && res != AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+            // An immediate grant starts loading the player; after a delayed grant the
+            // AUDIOFOCUS_GAIN callback loads it.
+            if (res != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 Log.e(TAG, "onCreate:FAIL")
 
             } else {
@@ -241,13 +241,12 @@ class RandomPostActivity : AppCompatActivity() {
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 Log.e(TAG, "AUDIOFOCUS LOSS_TRANSIENT")
 
-                // Focus loss goes through onPause, so it obeys the same counter and may only be
-                // counted rather than pause the player.
-                onPause()
+                // Focus loss pauses the player directly once it exists.
+                if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Log.e(TAG, "AUDIOFOCUS LOSS")
-                onPause()
+                if (::youTubePlayerr.isInitialized) youTubePlayerr.pause()
             }
             AudioManager.AUDIOFOCUS_REQUEST_FAILED -> {
                 Log.e(TAG, "AUDIOFOCUS REQUEST_FAILED")
@@ -389,6 +388,7 @@ class RandomPostActivity : AppCompatActivity() {
         super.onDestroy()
         // The player view is released after the activity's own teardown.
         findViewById<YouTubePlayerView>(R.id.youtubePlayerView).release()
+        audioManager?.abandonAudioFocus(mOnAudioFocusChangeListener)
     }
 
     override fun onPictureInPictureModeChanged(
@@ -406,6 +406,7 @@ class RandomPostActivity : AppCompatActivity() {
         } else {
             // Leaving picture-in-picture shows the thumbnail layout again, even if playback had
             // hidden it.
+            i = 0
             findViewById<NestedScrollView>(R.id.nestedScrollView).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.thumbLayout).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.backArrow).visibility = View.VISIBLE
