@@ -3,6 +3,7 @@ package com.pellenex.freelivetv.movies.ui.recommendation
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -55,6 +56,10 @@ class GenreSelectActivity : AppCompatActivity(), GenreSelectAdapter.GenreChosenL
             genreSelectAdapter = GenreSelectAdapter(this, genreNameList,this)
             genreSelectRcv.adapter = genreSelectAdapter
         })
+        genreSelectViewModel.errorResponse.observe(this) {
+            genreSelectProgress.visibility = View.GONE
+            Toast.makeText(this, "Could not load genres. Please try again.", Toast.LENGTH_SHORT).show()
+        }
 
         updateTv.setOnClickListener {
             updateUserData(userDetails)
