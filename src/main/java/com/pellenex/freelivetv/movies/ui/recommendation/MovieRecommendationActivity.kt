@@ -94,7 +94,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                         ++superLikedMovieCount
                         movieSelectedResponseList.add(
                             MovieSelectedResponse(
-                                recommendQuestionsItemList[movieCounter].countryMediaId,
+                                recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                                 "Love"
                             )
                         )
@@ -103,7 +103,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                         ++likedMovieCount
                         movieSelectedResponseList.add(
                             MovieSelectedResponse(
-                                recommendQuestionsItemList[movieCounter].countryMediaId,
+                                recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                                 "Like"
                             )
                         )
@@ -121,7 +121,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                         ++isNotSeenMovieCount
                         movieSelectedResponseList.add(
                             MovieSelectedResponse(
-                                recommendQuestionsItemList[movieCounter].countryMediaId,
+                                recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                                 "Skip"
                             )
                         )
@@ -129,7 +129,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                         ++dislikedMovieCount
                         movieSelectedResponseList.add(
                             MovieSelectedResponse(
-                                recommendQuestionsItemList[movieCounter].countryMediaId,
+                                recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                                 "Dislike"
                             )
                         )
@@ -145,7 +145,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                     ++movieCounter
                     movieSelectedResponseList.add(
                         MovieSelectedResponse(
-                            recommendQuestionsItemList[movieCounter].countryMediaId,
+                            recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                             "Like"
                         )
                     )
@@ -157,7 +157,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
                     ++movieCounter
                     movieSelectedResponseList.add(
                         MovieSelectedResponse(
-                            recommendQuestionsItemList[movieCounter].countryMediaId,
+                            recommendQuestionsItemList[movieCounter - 1].countryMediaId,
                             "Dislike"
                         )
                     )
@@ -226,9 +226,10 @@ class MovieRecommendationActivity : AppCompatActivity() {
 
     private fun checkIfListCompleted(movieCounter: Int) {
         Log.d("472__", movieCounter.toString()+" " +(recommendQuestionsItemList.size-1))
-        // The screen ends once the counter reaches the last index (size - 1). On an empty list
-        // that is -1, which is never reached, so only the timer or the skip button can end it.
-        if (movieCounter == recommendQuestionsItemList.size-1){
+        // The screen ends once the counter reaches the list size, so every card has been answered.
+        // On an empty list that is 0, which no swipe leaves it at, so only the timer or the skip
+        // button can end it.
+        if (movieCounter == recommendQuestionsItemList.size){
             launchMainScreen()
         }
     }
@@ -314,7 +315,7 @@ class MovieRecommendationActivity : AppCompatActivity() {
     private fun sendEvents() {
         val bundle = Bundle()
         bundle.putString("timeSpent", "${totalTimerCount}")
-        // Reported as size - 1, matching the last index used by checkIfListCompleted.
+        // Reported as size - 1, the last index of the list.
         bundle.putString("totalMoviesShown", (recommendQuestionsItemList.size-1).toString())
         bundle.putString("countOfMoviesLiked", likedMovieCount.toString())
         bundle.putString("countOfMoviesNotLiked", dislikedMovieCount.toString())
