@@ -80,9 +80,10 @@ class OttSelectFragment : Fragment(), OttSelectAdapter.PlatFormChosenListener {
         })
 
         requireView().findViewById<TextView>(R.id.nextTv).setOnClickListener {
-            // With no listener set, tapping Next does nothing. The selection is already saved on
-            // each change.
-            nextBtnListener?.ottSelectPageNextPressed()
+            // Without a listener set or a host that implements it, tapping Next does nothing. The
+            // selection is already saved on each change.
+            (nextBtnListener ?: parentFragment as? NextClickListener ?: activity as? NextClickListener)
+                ?.ottSelectPageNextPressed()
         }
 
     }
