@@ -210,9 +210,9 @@ class TvShowsFragment : Fragment(), IAccessTokenListener {
         // Runs only once both the genres and the series have arrived, in either order. Both flags
         // are cleared below, so the row is inserted once per pair of responses.
         if (isSeriesListPresent && isGenreListPresent) {
-            // Needs at least one item in the series list, or add(1) throws. seriesResponseList
+            // Goes in at index 1, or at the end when the list is shorter. seriesResponseList
             // points at the same list, so this genre row shows up there too.
-            seriesResponseListForCaching.add(1, dynamicSeriesGenreResponseItem)
+            seriesResponseListForCaching.add(minOf(1, seriesResponseListForCaching.size), dynamicSeriesGenreResponseItem)
             seriesHomeParentAdapter =
                 SeriesHomeParentAdapter(lifecycleActivity!! as Activity, seriesResponseListForCaching)
             isSeriesListPresent = false
@@ -336,9 +336,9 @@ class TvShowsFragment : Fragment(), IAccessTokenListener {
             if (!hasUserRated) {
                 val dynamicSeriesResponseItem = DynamicSeriesResponseItem()
                 dynamicSeriesResponseItem.ratingBar = true
-                // Needs at least three items in the list, or add(3) throws. The rating row goes in
+                // Goes in at index 3, or at the end when the list is shorter. The rating row goes in
                 // only for users who have not rated.
-                seriesResponseList.add(3, dynamicSeriesResponseItem)
+                seriesResponseList.add(minOf(3, seriesResponseList.size), dynamicSeriesResponseItem)
             }
             loadNativeAds(
                 lifecycleActivity, mNativeAds, seriesResponseList,
