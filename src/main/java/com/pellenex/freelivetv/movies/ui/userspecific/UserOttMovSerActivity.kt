@@ -130,6 +130,12 @@ class UserOttMovSerActivity : AppCompatActivity() {
         userOttMovSerViewModel.userOttMoviesSeriesResponse.observe(this, androidx.lifecycle.Observer {
             // Each page is appended, so the list grows across pages, for example 20 items, then
             // 40.
+            // Page one starts a fresh list, so a value held over from before a rotation is replaced.
+            if (pageNum == 1) {
+                userMovieList.clear()
+                isLastPage = false
+                endTv.visibility = View.GONE
+            }
             userMovieList.addAll(it as ArrayList<OttMovSeriesItem>)
             progressBar.visibility = View.GONE
             Log.e(TAG, "movieResponseByGenre:" + userMovieList.size)
