@@ -126,8 +126,11 @@ class UserSpecificMoviesActivity : AppCompatActivity() {
         // The first request is started before the response observers are attached. The switchMap
         // result only starts its source once it is observed, and then it picks up this page
         // number.
+        val staleApiResponse = userSpecificMoviesViewModel.userOttMoviesApiResponse.value
+        val staleMoviesResponse = userSpecificMoviesViewModel.userOttMoviesResponse.value
         userSpecificMoviesViewModel.setPageNo(pageNum)
         userSpecificMoviesViewModel.userOttMoviesApiResponse.observe(this, androidx.lifecycle.Observer {
+            if (it === staleApiResponse) return@Observer
             Log.e(TAG, "movieResponseByGenre:")
 
             userSpecificMoviesViewModel.parseUserMovivesResponse()
@@ -136,6 +139,7 @@ class UserSpecificMoviesActivity : AppCompatActivity() {
 
 
         userSpecificMoviesViewModel.userOttMoviesResponse.observe(this, androidx.lifecycle.Observer {
+            if (it === staleMoviesResponse) return@Observer
             // The adapter holds this same list, so each page is appended to what is shown and
             // notifyDataSetChanged redraws all of it.
             userMovieList.addAll(it)
