@@ -51,9 +51,8 @@ import java.util.ArrayList
 import org.json.JSONObject
 
 /**
- * These insertion positions are top-level and only ever grow, so a later call for the same list
- * type continues from where the previous call stopped instead of starting again at the initial
- * value.
+ * These insertion positions are top-level. Each call to insertAdsInMenuItems sets them back to
+ * these initial values before inserting, so every call starts again at the initial value.
  */
 var TAG = "AdUtil"
 var movieIndex=2
@@ -268,6 +267,13 @@ fun insertAdsInMenuItems(
     // between ads. For example, with six items A to F and movieIndex at 2, the result is A B ad C
     // D ad E F. The third ad is then dropped because 8 is not less than the new size of 8.
     var offSet = 3
+    movieIndex = 2
+    tvShowIndex = 2
+    musicIndex = 3
+    musicTracksIndex = 3
+    newsIndex = 0
+    lifestyleIndex = 0
+    sportsIndex = 0
 
     if (responseListType==2){
         //Movie list with ad's
@@ -324,7 +330,7 @@ fun insertAdsInMenuItems(
                 recyclerView!!.adapter = moviesAdapter
                 return
             }
-            // Unlike the shared positions used for the other list types, this position restarts at
+            // Like the shared positions used for the other list types, this position restarts at
             // 3 on every call.
             var index = 3
             for (nativeAd in mNativeAds) {
