@@ -23,6 +23,7 @@ abstract class EndlessScrolling(private val layoutManager: LinearLayoutManager) 
         val total = layoutManager.itemCount
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         if (total < previousTotal) {
+            currentPage = 1
             previousTotal = total
             loading = false
         }
