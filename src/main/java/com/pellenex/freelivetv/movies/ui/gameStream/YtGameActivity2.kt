@@ -100,7 +100,7 @@ class YtGameActivity2 : AppCompatActivity(), IAccessTokenListener {
         try {
             val remoteConfigAdsModel: RemoteConfigAdsModel = Gson().fromJson(
                 sharedPrefUtil.getString("remote_config_ads"),
-                YtGameActivity2OnCreateType1().type
+                YtGameRemoteConfigType().type
             )
             showAds = remoteConfigAdsModel.native_rectangle_14
         } catch (e: Exception) {
@@ -406,7 +406,7 @@ class YtGameActivity2 : AppCompatActivity(), IAccessTokenListener {
             updateNativeAdColor(adView, sharedPrefUtil.getString("native_ad_colors"))
         }
         builder.withNativeAdOptions(NativeAdOptions.Builder().build())
-        builder.withAdListener(YtGameActivity2LoadAdsAdLoader2())
+        builder.withAdListener(YtGameAdListener())
         val adLoader = builder.build()
         if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
             if (sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false)) {
@@ -451,7 +451,7 @@ class YtGameActivity2 : AppCompatActivity(), IAccessTokenListener {
                     this@YtGameActivity2,
                     getString(R.string.page_exit_inter_id),
                     AdRequest.Builder().build(),
-                    YtGameActivity2ShowInterstitialAd1OnAdDismissedFullScreenContent1(this@YtGameActivity2)
+                    YtGameInterstitialLoadCallback(this@YtGameActivity2)
                 )
             }
         }
@@ -468,7 +468,7 @@ class YtGameActivity2 : AppCompatActivity(), IAccessTokenListener {
             this,
             getString(R.string.page_exit_inter_id),
             AdRequest.Builder().build(),
-            YtGameActivity2ShowInterstitialAd1OnAdDismissedFullScreenContent1(this)
+            YtGameInterstitialLoadCallback(this)
         )
     }
 

@@ -5,6 +5,6 @@ import com.google.android.gms.ads.AdListener
 /**
  * Overrides nothing, so every ad event gets AdListener's default handling.
  */
-class YtGameActivity2LoadAdsAdLoader2 : AdListener() {
+class YtGameAdListener : AdListener() {
 
 }

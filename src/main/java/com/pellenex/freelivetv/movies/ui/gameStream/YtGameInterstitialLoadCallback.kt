@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-internal class YtGameActivity2ShowInterstitialAd1OnAdDismissedFullScreenContent1(private val activity: YtGameActivity2) : InterstitialAdLoadCallback() {
+internal class YtGameInterstitialLoadCallback(private val activity: YtGameActivity2) : InterstitialAdLoadCallback() {
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)

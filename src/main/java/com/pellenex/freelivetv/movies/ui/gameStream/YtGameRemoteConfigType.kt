@@ -6,5 +6,5 @@ import com.pellenex.freelivetv.movies.models.RemoteConfigAdsModel
 /**
  * The subclass captures RemoteConfigAdsModel as a full type for Gson to deserialize into.
  */
-class YtGameActivity2OnCreateType1 : TypeToken<RemoteConfigAdsModel>() {
+class YtGameRemoteConfigType : TypeToken<RemoteConfigAdsModel>() {
 }
