@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * Jobs mended after use (issue 17): the country pick, the OTT tab with native ads off, stream
+ * Jobs mended after use: the country pick, the OTT tab with native ads off, stream
  * votes, removing a publisher favourite and the push pages' tabs, each from the app's start or the
  * screen its caller opens, against the backend stand-in.
  */

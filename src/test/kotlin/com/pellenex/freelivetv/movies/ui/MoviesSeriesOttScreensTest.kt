@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.annotation.Config
 
-/** The movies, series and OTT screens (issue 9): their layouts, and the trailer screen that compiles on its own. */
+/** The movies, series and OTT screens: their layouts, and the trailer screen that compiles on its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MoviesSeriesOttScreensTest {
