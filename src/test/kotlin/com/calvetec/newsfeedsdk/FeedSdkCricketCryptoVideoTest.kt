@@ -54,10 +54,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** More of the news-feed SDK's jobs, started as the host app starts them, against the feed API stand-in. */
+/** The news-feed SDK's cricket screens, feed calls, crypto search and video feed, started as the host app starts them, against the feed API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FeedSdkJobs2Test {
+class FeedSdkCricketCryptoVideoTest {
     private val api = FeedApi().start()
     private lateinit var host: AppCompatActivity
 
