@@ -10,6 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.helpers.SpUtil
 
@@ -37,7 +38,7 @@ class ExitActivity : AppCompatActivity() {
 
             // A stored value of 64 or more takes this branch; a missing key reads as 51 and falls
             // to the else branch.
-            if(64<=sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS",51)){
+            if(BuildConfig.VERSION_CODE<=sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS",51)){
                 // In this branch every outcome (dismissed, failed to show, failed to load) ends in
                 // onBackPressed.
                 InterstitialAd.load(this,

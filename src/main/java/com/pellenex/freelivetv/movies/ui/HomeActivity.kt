@@ -308,8 +308,8 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
             FeedSdk().initializeSdk(
                 this,
                 lifecycle,
-                "64",
-                "1.2.42",
+                BuildConfig.VERSION_CODE.toString(),
+                BuildConfig.VERSION_NAME,
                 null,
                 true
             )
@@ -436,7 +436,7 @@ class HomeActivity : AppCompatActivity(), InAppNotificationButtonListener, Updat
     // 51. With 51 stored, 64 > 51 holds and SHOW_ADS_ABOVE_LIVE_VERSION picks between ExitActivity
     // and the exit bottom sheet. With 64 or more stored, ExitActivity always opens.
     override fun onBackPressed() {
-        if (64 > sharedPrefUtil.getInt(
+        if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                 "CURRENTLIVE_VERSION_WITH_ADS",
                 51
             )

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adapters.ott.OttMovieDetailOfferAdapter
 import com.pellenex.freelivetv.movies.adapters.ott.OttMovieDetailSimilarAdapter
@@ -667,7 +668,7 @@ class OttMovieDetailsActivity : AppCompatActivity() {
         // SHOW_ADS_ABOVE_LIVE_VERSION. At 64 or above they load without that check. The if without
         // braces covers only the loadAd call.
         if (showAds) {
-            if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
                 if(sharedPrefUtil.getBoolean(
                         "SHOW_ADS_ABOVE_LIVE_VERSION", false))
                 builder.loadAd(AdRequest.Builder().build())
@@ -724,7 +725,7 @@ class OttMovieDetailsActivity : AppCompatActivity() {
         var adRequest = AdRequest.Builder().build()
         if (sharedPrefUtil.getBoolean("SHOW_ADS", false)){
 
-            if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)){
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)){
                 if (sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false)){
                     InterstitialAd.load(
                         this@OttMovieDetailsActivity,

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adapters.ott.OttMovieNSeriesDetailCastAdapter
 import com.pellenex.freelivetv.movies.adapters.ott.OttSeriesDetailOfferAdapter
@@ -618,7 +619,7 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
         // loads ads only if "SHOW_ADS_ABOVE_LIVE_VERSION" is true. A value of 64 or more always
         // loads them.
         if (showAds) {
-            if (64 > sharedPrefUtil.getInt(
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                     "CURRENTLIVE_VERSION_WITH_ADS",
                     51
                 )
@@ -672,7 +673,7 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
         // This is gated on the "SHOW_ADS" pref, separately from showInterstitialAds, which the
         // caller checks. The version rule is the same one used in loadAds.
         if (sharedPrefUtil.getBoolean("SHOW_ADS", false)) {
-            if (64 > sharedPrefUtil.getInt(
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                     "CURRENTLIVE_VERSION_WITH_ADS",
                     51
                 )
@@ -726,7 +727,7 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
 
     private fun interstitialAdsAllowed(): Boolean =
         showInterstitialAds && sharedPrefUtil.getBoolean("SHOW_ADS", false) &&
-            (64 <= sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) ||
+            (BuildConfig.VERSION_CODE <= sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) ||
                 sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false))
 
     private fun removeAdHandlerCallbacks() {

@@ -52,6 +52,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.pellenex.freelivetv.movies.App
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adutil.AdUtility
 import com.pellenex.freelivetv.movies.helpers.CustomTabHelper
@@ -193,7 +194,7 @@ class DbLiveChannelActivity : AppCompatActivity(), IAccessTokenListener {
                 // Gating example: with no stored value the default 51 is below 64, so ads load
                 // only if SHOW_ADS_ABOVE_LIVE_VERSION is also true. A stored value of 64 or more
                 // loads ads whenever SHOW_ADS is true.
-                if (64 > sharedPrefUtil.getInt(
+                if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                         "CURRENTLIVE_VERSION_WITH_ADS",
                         51
                     )

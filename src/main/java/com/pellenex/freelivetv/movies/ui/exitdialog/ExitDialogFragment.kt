@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.helpers.SpUtil
 import com.pellenex.freelivetv.movies.utills.requestNativeAd
@@ -54,7 +55,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
             // Below version 64 the ad also needs SHOW_ADS_ABOVE_LIVE_VERSION. With no stored value
             // the default 51 applies, so that flag decides; a stored 70 shows the ad whenever
             // SHOW_ADS is on.
-            if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
                 if (sharedPrefUtil.getBoolean(
                         "SHOW_ADS_ABOVE_LIVE_VERSION",
                         false

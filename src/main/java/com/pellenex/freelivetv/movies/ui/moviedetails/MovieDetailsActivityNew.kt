@@ -41,6 +41,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adapters.RelatedMoviesAdapter
 import com.pellenex.freelivetv.movies.analytics.AnalyticsManager
@@ -935,7 +936,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
             // Version gate. If the stored CURRENTLIVE_VERSION_WITH_ADS (default 51) is below 64,
             // ads load only when SHOW_ADS_ABOVE_LIVE_VERSION is true. Otherwise they load
             // unconditionally. For example, a stored 60 needs the flag, and a stored 64 does not.
-            if ((64 > sharedPrefUtil.getInt(
+            if ((BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                     "CURRENTLIVE_VERSION_WITH_ADS",
                     51
                 ))
@@ -1076,7 +1077,7 @@ class MovieDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
         if (sharedPrefUtil.getBoolean("SHOW_ADS", false)) {
             // This is the same version gate as in loadAds, but here it sits behind SHOW_ADS rather
             // than the remote-config showAds flag.
-            if ((64 > sharedPrefUtil.getInt(
+            if ((BuildConfig.VERSION_CODE > sharedPrefUtil.getInt(
                     "CURRENTLIVE_VERSION_WITH_ADS",
                     51
                 ))

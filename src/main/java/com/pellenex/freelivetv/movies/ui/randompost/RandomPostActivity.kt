@@ -34,6 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.pellenex.freelivetv.movies.App
+import com.pellenex.freelivetv.movies.BuildConfig
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adutil.AdUtility
 import com.pellenex.freelivetv.movies.helpers.SpUtil
@@ -121,7 +122,7 @@ class RandomPostActivity : AppCompatActivity() {
         // SHOW_ADS_ABOVE_LIVE_VERSION. A missing int reads as 51, so it takes that stricter path;
         // a stored 64 or more loads the ad directly.
         if (sharedPrefUtil.getBoolean("SHOW_ADS", false)) {
-            if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
+            if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51)) {
                 if (sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false)) {
                     loadNativeBannerBig()
                 }

@@ -415,7 +415,7 @@ class TvDetailsActivityNew : AppCompatActivity(), IAccessTokenListener {
     /** Same ad gates as the other details screens: SHOW_ADS, then the live-version check. */
     private fun loadExitPageAd() {
         if (!showAds || !sharedPrefUtil.getBoolean("SHOW_ADS", false)) return
-        if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) &&
+        if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) &&
             !sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false)
         ) return
         InterstitialAd.load(

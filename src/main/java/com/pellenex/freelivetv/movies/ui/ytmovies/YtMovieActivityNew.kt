@@ -436,7 +436,7 @@ class YtMovieActivityNew : AppCompatActivity(), IAccessTokenListener {
     /** Same gates as the other details screens: SHOW_ADS, then the live-version check. */
     private fun loadInterstitialAd() {
         if (!sharedPrefUtil.getBoolean("SHOW_ADS", false)) return
-        if (64 > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) &&
+        if (BuildConfig.VERSION_CODE > sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) &&
             !sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false)
         ) return
         InterstitialAd.load(
