@@ -65,13 +65,13 @@ class MoviesByGenreAdapter(
         // This must use the same null test as getItemCount, so that position indexes the same list
         // that was counted.
         if (movies != null) {
-            val imtem = movies!!.get(position);
-            holder.bindItem(imtem)
+            val item = movies!!.get(position);
+            holder.bindItem(item)
             if (movies!!.size - 4 >= 0) {
             }
         } else {
-            val imtem = ottMoviesList!!.get(position);
-            holder.bindOttItem(imtem)
+            val item = ottMoviesList!!.get(position);
+            holder.bindOttItem(item)
         }
     }
 
@@ -118,13 +118,13 @@ class MoviesByGenreAdapter(
      * Tied to the activity, these loads follow the activity's lifecycle.
      */
     private fun setupPlatformIcons2(
-        imtem: PlatformGenre,
+        item: PlatformGenre,
         itemView: View,
         options: RequestOptions,
     ) {
         // At most three icons are shown, filling sourceIv, sourceIv2 and sourceIv3 in order. Views
         // are only made visible here, never hidden. With no icons, nothing is touched.
-        when (imtem.iconUrl.size) {
+        when (item.iconUrl.size) {
             0 -> {
                 Log.d(TAG, "No Platforms available")
                 // Handle the case where there are no platforms available
@@ -135,7 +135,7 @@ class MoviesByGenreAdapter(
                 imageView0.visibility = View.VISIBLE
 
                 Glide.with(context)
-                    .load(imtem.iconUrl[0])
+                    .load(item.iconUrl[0])
                     .apply(options)
                     .into(imageView0)
             }
@@ -147,11 +147,11 @@ class MoviesByGenreAdapter(
                 imageView1.visibility = View.VISIBLE
 
                 Glide.with(context)
-                    .load(imtem.iconUrl[0])
+                    .load(item.iconUrl[0])
                     .apply(options)
                     .into(imageView0)
                 Glide.with(context)
-                    .load(imtem.iconUrl[1])
+                    .load(item.iconUrl[1])
                     .apply(options)
                     .into(imageView1)
             }
@@ -165,15 +165,15 @@ class MoviesByGenreAdapter(
                 imageView2.visibility = View.VISIBLE
 
                 Glide.with(context)
-                    .load(imtem.iconUrl.get(0)) // Platform 1
+                    .load(item.iconUrl.get(0)) // Platform 1
                     .apply(options)
                     .into(imageView0)
                 Glide.with(context)
-                    .load(imtem.iconUrl.get(1)) // Platform 2
+                    .load(item.iconUrl.get(1)) // Platform 2
                     .apply(options)
                     .into(imageView1)
                 Glide.with(context)
-                    .load(imtem.iconUrl.get(2)) // Platform 3
+                    .load(item.iconUrl.get(2)) // Platform 3
                     .apply(options)
                     .into(imageView2)
             }
@@ -184,11 +184,11 @@ class MoviesByGenreAdapter(
      * Tied to the application context, these loads are not cancelled when the activity stops.
      */
     private fun setupPlatformIcons(
-        imtem: PlatformGenre,
+        item: PlatformGenre,
         itemView: View,
         options: RequestOptions,
     ) {
-        when (imtem.iconUrl.size) {
+        when (item.iconUrl.size) {
             0 -> {
                 Log.d(TAG, "No Platforms available")
                 // Handle the case where there are no platforms available
@@ -199,7 +199,7 @@ class MoviesByGenreAdapter(
                 imageView0.visibility = View.VISIBLE
 
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl[0])
+                    .load(item.iconUrl[0])
                     .apply(options)
                     .into(imageView0)
             }
@@ -211,11 +211,11 @@ class MoviesByGenreAdapter(
                 imageView1.visibility = View.VISIBLE
 
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl[0])
+                    .load(item.iconUrl[0])
                     .apply(options)
                     .into(imageView0)
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl[1])
+                    .load(item.iconUrl[1])
                     .apply(options)
                     .into(imageView1)
             }
@@ -229,15 +229,15 @@ class MoviesByGenreAdapter(
                 imageView2.visibility = View.VISIBLE
 
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl.get(0)) // Platform 1
+                    .load(item.iconUrl.get(0)) // Platform 1
                     .apply(options)
                     .into(imageView0)
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl.get(1)) // Platform 2
+                    .load(item.iconUrl.get(1)) // Platform 2
                     .apply(options)
                     .into(imageView1)
                 Glide.with(context.applicationContext)
-                    .load(imtem.iconUrl.get(2)) // Platform 3
+                    .load(item.iconUrl.get(2)) // Platform 3
                     .apply(options)
                     .into(imageView2)
             }
@@ -247,14 +247,14 @@ class MoviesByGenreAdapter(
     // Holds the views for adding it to image and text
     inner class MoviesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindItem(imtem: Movie) {
+        fun bindItem(item: Movie) {
             // sourceIv is made visible before the platform switch below sets its drawable.
             itemView.findViewById<ImageView>(R.id.sourceIv).visibility = View.VISIBLE
-            Log.e(TAG, "bindItem:" + imtem.movie_id)
-            Log.e(TAG, "bindItem:" + imtem.title)
-            Log.e(TAG, "bindItem:" + imtem.movie_url)
-            Log.e(TAG, "bindItem:" + imtem.actors)
-            Log.e(TAG, "bindItem:" + imtem.directors)
+            Log.e(TAG, "bindItem:" + item.movie_id)
+            Log.e(TAG, "bindItem:" + item.title)
+            Log.e(TAG, "bindItem:" + item.movie_url)
+            Log.e(TAG, "bindItem:" + item.actors)
+            Log.e(TAG, "bindItem:" + item.directors)
 
 
             // ALL keeps both the original and the resized image on disk, so rebinding a recycled
@@ -267,10 +267,10 @@ class MoviesByGenreAdapter(
                 // The small thumbnail shows until the large one arrives. Any exception is
                 // swallowed so the bind still reaches the platform icon and the click listener.
                 Glide.with(context)
-                    .load(imtem.largeThumbnail)
+                    .load(item.largeThumbnail)
                     .apply(options)
                     .thumbnail(
-                        Glide.with(context).load(imtem.thumbnailSmall).apply(options)
+                        Glide.with(context).load(item.thumbnailSmall).apply(options)
                     )
                     .into((itemView).findViewById<ImageView>(R.id.thumbnailIv))
             } catch (e: Exception) {
@@ -278,7 +278,7 @@ class MoviesByGenreAdapter(
 
             // Matches are exact and case-sensitive. Any other value, including a differently cased
             // name, falls back to plat_new.
-            when (imtem.platform) {
+            when (item.platform) {
                 "TubiTv" -> (itemView).findViewById<ImageView>(R.id.sourceIv)
                     .setImageResource(R.drawable.plat_tubi)
                 "youtube" -> (itemView).findViewById<ImageView>(R.id.sourceIv)
@@ -298,31 +298,31 @@ class MoviesByGenreAdapter(
 
             itemView.setOnClickListener { view ->
                 val bundle = Bundle()
-                bundle.putString("selection_name", imtem.title)
-                bundle.putString("titleId", imtem.movie_id)
-                bundle.putString("imgLink", imtem.posterUrl)
+                bundle.putString("selection_name", item.title)
+                bundle.putString("titleId", item.movie_id)
+                bundle.putString("imgLink", item.posterUrl)
                 // The first tag, if any, is logged as the genre name.
-                bundle.putString("genreName", imtem.tags.firstOrNull())
-                bundle.putString("Platform", imtem.platform)
+                bundle.putString("genreName", item.tags.firstOrNull())
+                bundle.putString("Platform", item.platform)
                 AnalyticsManager.logEvent("GenreDetail", bundle, false )
 
                // Only "youtube" items go to YtMovieActivityNew. Both screens receive the same
                // extras, with posterUrl sent as both the poster and the thumbnail.
-               if(imtem.platform.equals("youtube")){
+               if(item.platform.equals("youtube")){
                    val intent = Intent(context, YtMovieActivityNew::class.java)
-                   intent.putExtra("movie_id", imtem.movie_id)
-                   intent.putExtra("movie_poster_url", imtem.posterUrl)
-                   intent.putExtra("movie_thumbnail_url", imtem.posterUrl)
-                   intent.putExtra("movie_platform", imtem.platform)
-                   intent.putExtra("movie_title", imtem.title)
+                   intent.putExtra("movie_id", item.movie_id)
+                   intent.putExtra("movie_poster_url", item.posterUrl)
+                   intent.putExtra("movie_thumbnail_url", item.posterUrl)
+                   intent.putExtra("movie_platform", item.platform)
+                   intent.putExtra("movie_title", item.title)
                    context.startActivity(intent)
                } else {
                    val intent = Intent(context, MovieDetailsActivityNew::class.java)
-                   intent.putExtra("movie_id", imtem.movie_id)
-                   intent.putExtra("movie_poster_url", imtem.posterUrl)
-                   intent.putExtra("movie_thumbnail_url", imtem.posterUrl)
-                   intent.putExtra("movie_platform", imtem.platform)
-                   intent.putExtra("movie_title", imtem.title)
+                   intent.putExtra("movie_id", item.movie_id)
+                   intent.putExtra("movie_poster_url", item.posterUrl)
+                   intent.putExtra("movie_thumbnail_url", item.posterUrl)
+                   intent.putExtra("movie_platform", item.platform)
+                   intent.putExtra("movie_title", item.title)
                    context.startActivity(intent)
                }
 
@@ -331,11 +331,11 @@ class MoviesByGenreAdapter(
 
         }
 
-        fun bindOttItem(imtem: PlatformGenre) {
+        fun bindOttItem(item: PlatformGenre) {
 
-            Log.e(TAG, "bindItem:" + imtem.title)
-            Log.e(TAG, "bindItem:" + imtem.poster)
-            Log.d(TAG, "985__: " + imtem)
+            Log.e(TAG, "bindItem:" + item.title)
+            Log.e(TAG, "bindItem:" + item.poster)
+            Log.d(TAG, "985__: " + item)
 
 
             val options = RequestOptions()
@@ -344,7 +344,7 @@ class MoviesByGenreAdapter(
             
             // Counts the icons beyond the three slots, e.g. five icons give "+2". With three or
             // fewer, the empty string clears text left over from a recycled view.
-            val moreplatforms =  if (imtem.iconUrl.size > 3) "+"+(imtem.iconUrl.size-3) else ""
+            val moreplatforms =  if (item.iconUrl.size > 3) "+"+(item.iconUrl.size-3) else ""
             itemView.findViewById<TextView>(R.id.extraSourceTv).text =moreplatforms
             itemView.findViewById<ImageView>(R.id.sourceIv).visibility = View.GONE
             itemView.findViewById<ImageView>(R.id.sourceIv2).visibility = View.GONE
@@ -357,15 +357,15 @@ class MoviesByGenreAdapter(
                 // activity is finishing, the loads are tied to the application context instead, so
                 // the bind does not throw.
                 if(context.isFinishing){
-                    Glide.with(context.applicationContext).load(imtem.poster).apply(options)
+                    Glide.with(context.applicationContext).load(item.poster).apply(options)
                         .into((itemView).findViewById<ImageView>(R.id.thumbnailIv))
-                    setupPlatformIcons(imtem, itemView, options)
+                    setupPlatformIcons(item, itemView, options)
 
                 }
                 else{
-                    Glide.with(context).load(imtem.poster).apply(options)
+                    Glide.with(context).load(item.poster).apply(options)
                         .into((itemView).findViewById<ImageView>(R.id.thumbnailIv))
-                    setupPlatformIcons2(imtem, itemView, options)
+                    setupPlatformIcons2(item, itemView, options)
 
                 }
             } catch (e: Exception) {
@@ -375,11 +375,11 @@ class MoviesByGenreAdapter(
 
             itemView.setOnClickListener { view ->
 
-                if(imtem.movieId != null && imtem.movieId!!.length > 0){
-                    openOttMovieDetailsActivityFromViewAll(imtem)
+                if(item.movieId != null && item.movieId!!.length > 0){
+                    openOttMovieDetailsActivityFromViewAll(item)
 
                 } else {
-                    openOttSeriesDetailsActivityFromViewAll(imtem)
+                    openOttSeriesDetailsActivityFromViewAll(item)
                 }
 
             }
