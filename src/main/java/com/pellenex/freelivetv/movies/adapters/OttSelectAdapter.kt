@@ -79,8 +79,7 @@ class OttSelectAdapter(
                         // A finishing activity can't host Glide requests, so the application
                         // context is used instead.
                         if (context!!.isFinishing) {
-                            val set = context!!.applicationContext
-                            Glide.with(set)
+                            Glide.with(context!!.applicationContext)
                                 .load(R.drawable.ic_circle_unchecked)
                                 .apply(requestOptions)
                                 .into(itemView.findViewById<ImageView>(R.id.checkbox))
@@ -100,8 +99,7 @@ class OttSelectAdapter(
 
                     try {
                         if (context!!.isFinishing) {
-                            val set = context!!.applicationContext
-                            Glide.with(set)
+                            Glide.with(context!!.applicationContext)
                                 .load(R.drawable.ic_check_circle_24)
                                 .apply(requestOptions)
                                 .into(itemView.findViewById<ImageView>(R.id.checkbox))
@@ -131,8 +129,7 @@ class OttSelectAdapter(
         // A finishing activity can't host Glide requests, so the application context is used instead
         try {
             if (context!!.isFinishing) {
-                val set = context!!.applicationContext
-                Glide.with(set)
+                Glide.with(context!!.applicationContext)
                     .load(platformListItem.iconUrl)
                     .apply(requestOptions)
                     .into(itemView.findViewById<ImageView>(R.id.thumbnailIv))
@@ -149,8 +146,7 @@ class OttSelectAdapter(
         if (platformListItem.isSelected == false) {
             try {
                 if (context!!.isFinishing) {
-                    val set = context!!.applicationContext
-                    Glide.with(set)
+                    Glide.with(context!!.applicationContext)
                         .load(R.drawable.ic_circle_unchecked)
                         .apply(requestOptions)
                         .into(itemView.findViewById<ImageView>(R.id.checkbox))
@@ -173,8 +169,7 @@ class OttSelectAdapter(
 
             try {
                 if (context!!.isFinishing) {
-                    val set = context!!.applicationContext
-                    Glide.with(set)
+                    Glide.with(context!!.applicationContext)
                         .load(R.drawable.ic_check_circle_24)
                         .apply(requestOptions)
                         .into(itemView.findViewById<ImageView>(R.id.checkbox))

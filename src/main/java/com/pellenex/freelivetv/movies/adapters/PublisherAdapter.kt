@@ -70,8 +70,7 @@ class PublisherAdapter(
                 // A finishing activity can't host Glide requests, so the application context is
                 // used instead.
                 if (context.isFinishing) {
-                    val set = context.applicationContext
-                    Glide.with(set)
+                    Glide.with(context.applicationContext)
                         .load(publisher.profilePicUrl)
                         .apply(requestOptions)
                         .into(itemView.findViewById<CircleImageView>(R.id.thumbnailIv))
