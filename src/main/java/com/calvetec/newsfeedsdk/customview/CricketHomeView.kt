@@ -64,7 +64,7 @@ class CricketHomeView : RelativeLayout {
         binding = CricketHomeViewBinding.inflate(LayoutInflater.from(context), this, true)
         // Shared with CricketTabPageChangeCallback so it reads the adapter set inside the
         // response. Its element stays null when no tabs card is found.
-        val tabsAdpater = Ref.ObjectRef<TabsAdapter?>()
+        val tabsAdapter = Ref.ObjectRef<TabsAdapter?>()
 
         // The country code falls back to "in" when FeedSdk.sdkCountryCode is null.
         ApiCricketHome().getCricketHome(
@@ -87,23 +87,23 @@ class CricketHomeView : RelativeLayout {
                             // is a tabs card, this stays empty and the pager gets no pages.
                             tabs =
                                 (cricketHomeResponse?.cards?.get(0) as com.calvetec.newsfeedsdk.model.feeds.Card).items as ArrayList<Item>
-                            tabsAdpater.element =
+                            tabsAdapter.element =
                                 TabsAdapter(
                                     cricketHomeResponse?.cards?.get(0)?.items as ArrayList<Item>,
                                     cricketTabListener
                                 )
-                            adapter = tabsAdpater.element
+                            adapter = tabsAdapter.element
                         }else if (cricketHomeResponse?.cards?.getOrNull(2)?.cardType== Constants.CardType.TABS.toString().lowercase(
                                 Locale.getDefault())
                         ) {
                             tabs =
                                 (cricketHomeResponse?.cards?.get(2)as com.calvetec.newsfeedsdk.model.feeds.Card).items as ArrayList<Item>
-                            tabsAdpater.element =
+                            tabsAdapter.element =
                                 TabsAdapter(
                                     cricketHomeResponse?.cards?.get(2)?.items as ArrayList<Item>,
                                     cricketTabListener
                                 )
-                            adapter = tabsAdpater.element
+                            adapter = tabsAdapter.element
                         }
 
                         val fragments = ArrayList<Fragment?>()
@@ -162,7 +162,7 @@ class CricketHomeView : RelativeLayout {
                         // follows swipes as well as taps.
                         binding?.let {
                             it.vpCricketFeed.registerOnPageChangeCallback(
-                                CricketTabPageChangeCallback(tabsAdpater, this@CricketHomeView)
+                                CricketTabPageChangeCallback(tabsAdapter, this@CricketHomeView)
                             )
                         }
                     }

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Ref
  * Keeps the tab strip in step with the pager when pages change by swiping.
  */
 class CricketTabPageChangeCallback(
-    private val tabsAdpater: Ref.ObjectRef<TabsAdapter?>,
+    private val tabsAdapter: Ref.ObjectRef<TabsAdapter?>,
     private val homeView: CricketHomeView
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Scroll the tab strip so the neighbouring tab in the swipe direction stays visible
-        if (tabsAdpater.element?.currentPosition!! <= position) {
-            if (tabsAdpater.element?.itemCount!! > (position + 1)) {
+        if (tabsAdapter.element?.currentPosition!! <= position) {
+            if (tabsAdapter.element?.itemCount!! > (position + 1)) {
                 homeView.binding?.rvCricketTabs?.scrollToPosition(position + 1)
             } else {
                 homeView.binding?.rvCricketTabs?.scrollToPosition(position)
@@ -31,6 +31,6 @@ class CricketTabPageChangeCallback(
             }
         }
         // Marks the tab at this position as selected after the scroll.
-        tabsAdpater.element?.onTabCanged(position)
+        tabsAdapter.element?.onTabCanged(position)
     }
 }
