@@ -425,25 +425,11 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
                     // The state is matched by its position in PlayerConstants.PlayerState, so
                     // reordering that enum changes which state shows the interstitial. An
                     // InterstitialAd can only be shown once, so a new one is requested right after
-                    // each show while interstitials are allowed. When nothing has loaded,
-                    // mInterstitialAd is null and nothing is
-                    // shown.
+                    // each show, under the same rules as the first one. When nothing has loaded,
+                    // mInterstitialAd is null and nothing is shown.
                     if (state.ordinal == 2) {
                         mInterstitialAd?.show(this@OttSeriesDetailsActivity)
-                        if (interstitialAdsAllowed()) InterstitialAd.load(this@OttSeriesDetailsActivity,
-                            getString(R.string.main_exit_id),
-                            AdRequest.Builder().build(),
-                            object : InterstitialAdLoadCallback() {
-                                override fun onAdLoaded(p0: InterstitialAd) {
-                                    super.onAdLoaded(p0)
-                                    mInterstitialAd = p0
-                                }
-
-                                override fun onAdFailedToLoad(p0: LoadAdError) {
-                                    super.onAdFailedToLoad(p0)
-                                    mInterstitialAd = null
-                                }
-                            })
+                        if (showInterstitialAds) loadInterstitialAd()
                     }
                     // Runs on every state change so the buffering flag tracks each transition.
                     checkForCueStatus(
@@ -724,11 +710,6 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
         if (isDestroyed) return
         adsHandler.postDelayed({ loadAds() }, adRefreshTimeout.toLong())
     }
-
-    private fun interstitialAdsAllowed(): Boolean =
-        showInterstitialAds && sharedPrefUtil.getBoolean("SHOW_ADS", false) &&
-            (BuildConfig.VERSION_CODE <= sharedPrefUtil.getInt("CURRENTLIVE_VERSION_WITH_ADS", 51) ||
-                sharedPrefUtil.getBoolean("SHOW_ADS_ABOVE_LIVE_VERSION", false))
 
     private fun removeAdHandlerCallbacks() {
         adsHandler.removeCallbacksAndMessages(null);
