@@ -103,10 +103,8 @@ class FeedLanguageActivity : AppCompatActivity() {
                             }
 
                             override fun onFailure() {
-                                runOnUiThread {
-                                    binding?.pbLoader?.visibility = View.GONE
-                                    binding?.btnProceed?.visibility = View.VISIBLE
-                                }
+                                binding?.pbLoader?.visibility = View.GONE
+                                binding?.btnProceed?.visibility = View.VISIBLE
                             }
                         })
                 }

@@ -174,7 +174,6 @@ data class Card(
             unavailable?.visibility = View.GONE
             view.visibility = View.VISIBLE
             val player = SimpleExoPlayer.Builder(view.context).build()
-            player.volume = if (Constants.isMuted) 0f else 1f
             player.setMediaItem(MediaItem.fromUri(url))
             player.prepare()
             view.player = player
@@ -185,8 +184,7 @@ data class Card(
                 player.addListener(VideoPlayerStateListener(ytLayout, url, view, player, playVideo))
             }
             playVideo?.setOnClickListener {
-                if (currentSimpleExoPlayer !== player) currentSimpleExoPlayer?.playWhenReady = false
-                currentSimpleExoPlayer = player
+                if (currentSimpleExoPlayer == null) currentSimpleExoPlayer = player
                 feedOf(view)?.currentPlayer?.element = player
                 player.playWhenReady = !player.playWhenReady
                 val seekbar = playController.findViewById<AppCompatSeekBar>(R.id.seekbar)
