@@ -14,6 +14,7 @@ import com.calvetec.newsfeedsdk.model.scorecard.ScoreCardData
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val ARG_POST_SOURCE = "post_source"
 
 /**
  * A simple [Fragment] subclass.
@@ -22,7 +23,7 @@ private const val ARG_PARAM2 = "param2"
  */
 class CommentaryFragment : Fragment() {
     /**
-     * These fields are set only by newInstance; nothing restores them from arguments.
+     * Read from the arguments that newInstance stores, so a fragment the system recreates keeps them.
      */
     private var param1: String? = null
     private var param2: String? = null
@@ -32,7 +33,9 @@ class CommentaryFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
-
+            param1 = getString(ARG_PARAM1)
+            param2 = getString(ARG_PARAM2)
+            postSource = getString(ARG_POST_SOURCE)
         }
     }
 
@@ -88,12 +91,10 @@ class CommentaryFragment : Fragment() {
         @JvmStatic
         fun newInstance(fileName: String, matchType: String, post_source: String) =
             CommentaryFragment().apply {
-                postSource = post_source
-                // Bundle has no param1 or param2, so these assign the fragment's fields and the
-                // arguments Bundle stays empty.
                 arguments = Bundle().apply {
-                    param1 = fileName
-                    param2 = matchType
+                    putString(ARG_PARAM1, fileName)
+                    putString(ARG_PARAM2, matchType)
+                    putString(ARG_POST_SOURCE, post_source)
                 }
             }
     }

@@ -31,6 +31,8 @@ class PagerFragment : Fragment() {
     private var list: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A page the system recreates has only its arguments: it asks the API for its interest's posts.
+        interestId = requireArguments().getString("interestId", "")
         val binding = FragmentPagerBinding.inflate(inflater, container, false)
         binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
         list = binding.rvPosts
@@ -69,7 +71,7 @@ class PagerFragment : Fragment() {
             personalizationListener: NewsFeedList.PersonalizationListener?,
             cards: ArrayList<Card>
         ) = PagerFragment().apply {
-            this.interestId = interestId
+            arguments = Bundle().apply { putString("interestId", interestId) }
             this.position = position
             this.cards = if (posts.isNotEmpty()) posts else cards
             this.personalizationListener = personalizationListener
