@@ -232,7 +232,7 @@ data class Card(
             view: View, onDetached: OnViewDetachedFromWindow?, onAttached: OnViewAttachedToWindow?,
             position: Int
         ) {
-            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            val listener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     onAttached?.onViewAttachedToWindow(v)
                 }
@@ -240,7 +240,11 @@ data class Card(
                 override fun onViewDetachedFromWindow(v: View) {
                     onDetached?.onViewDetachedFromWindow(v)
                 }
-            })
+            }
+            // A recycled view is bound again: the listener of its earlier binding goes first.
+            (view.getTag(R.id.attachStateListener) as? View.OnAttachStateChangeListener)?.let { view.removeOnAttachStateChangeListener(it) }
+            view.setTag(R.id.attachStateListener, listener)
+            view.addOnAttachStateChangeListener(listener)
         }
 
         @JvmStatic
