@@ -8,8 +8,12 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pellenex.freelivetv.movies.R
 
-/** Asks the user to confirm logging out and tells the listener the answer. */
-class MyBottomSheetDialogFragment(private val listener: LogoutBottomSheetListener) : BottomSheetDialogFragment() {
+/**
+ * Asks the user to confirm logging out and tells the listener the answer. A sheet the system
+ * recreates, through the no-argument constructor, tells its activity.
+ */
+class MyBottomSheetDialogFragment(private val given: LogoutBottomSheetListener? = null) : BottomSheetDialogFragment() {
+    private val listener get() = given ?: requireActivity() as LogoutBottomSheetListener
 
     interface LogoutBottomSheetListener {
         fun logoutClicked(hasUserClickedLogout: Boolean)
