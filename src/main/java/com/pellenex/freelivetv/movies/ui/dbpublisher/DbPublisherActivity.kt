@@ -62,6 +62,8 @@ class DbPublisherActivity : AppCompatActivity(),IAccessTokenListener {
             finish()
 
         }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         dbPublisherViewModel = ViewModelProvider(this).get(DbPublisherViewModel::class.java)
         val body = LoginData()
         body.password = "YOUR_PASSWORD"

@@ -53,6 +53,8 @@ class MoviesByGenreActivity : AppCompatActivity(), IAccessTokenListener {
         relatedMoviesList = ArrayList()
         ottMovieList = ArrayList()
         backArrow.setOnClickListener { finish() }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         moviesByGenreViewModel = ViewModelProvider(this).get(MoviesByGenreViewModel::class.java)
         getIntentAndSetupUi()
 

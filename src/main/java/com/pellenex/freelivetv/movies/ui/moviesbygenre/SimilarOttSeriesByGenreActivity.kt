@@ -42,6 +42,8 @@ class SimilarOttSeriesByGenreActivity : AppCompatActivity(), IAccessTokenListene
         findViewById<ImageView>(R.id.backArrow).setOnClickListener {
             finish()
         }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         seriesByGenreViewModel = ViewModelProvider(this).get(SeriesByGenreViewModel::class.java)
         getIntentAndSetupUi()
 

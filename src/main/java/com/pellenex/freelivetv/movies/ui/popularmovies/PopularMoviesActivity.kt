@@ -39,6 +39,8 @@ class PopularMoviesActivity : AppCompatActivity(), IAccessTokenListener {
         setContentView(R.layout.activity_popular_movies)
         sharedPrefUtil = SpUtil.getInstance()!!
         findViewById<ImageView>(R.id.backArrow).setOnClickListener { finish() }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         popularMoviesViewModel = ViewModelProvider(this).get(PopularMoviesViewModel::class.java)
         moviesList = ArrayList()
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE

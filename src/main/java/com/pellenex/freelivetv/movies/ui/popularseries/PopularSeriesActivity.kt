@@ -42,6 +42,8 @@ class PopularSeriesActivity : AppCompatActivity(), IAccessTokenListener {
         setContentView(R.layout.activity_popular_series)
         sharedPrefUtil = SpUtil.getInstance()!!
         findViewById<ImageView>(R.id.backArrow).setOnClickListener { finish() }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         seriesByGenreViewModel = ViewModelProvider(this).get(PopularSeriesViewModel::class.java)
         relatedSeriesList = ArrayList()
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE

@@ -49,6 +49,8 @@ class PostsByCategoryActivity : AppCompatActivity(), IAccessTokenListener {
         val categoryName = category?.category ?: ""
         findViewById<TextView>(R.id.categoryTv).text = categoryName
         findViewById<ImageView>(R.id.backArrow).setOnClickListener { finish() }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         postsByCategoryViewModel = ViewModelProvider(this).get(PostsByCategoryViewModel::class.java)
 
         postsList = ArrayList()

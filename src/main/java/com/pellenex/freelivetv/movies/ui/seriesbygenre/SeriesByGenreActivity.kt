@@ -50,6 +50,8 @@ class SeriesByGenreActivity : AppCompatActivity(), IAccessTokenListener {
         backArrow.setOnClickListener {
             finish()
         }
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         seriesByGenreViewModel = ViewModelProvider(this).get(SeriesByGenreViewModel::class.java)
         getIntentAndSetupUi()
         // Two-column grid; the same manager drives the endless scroll listener.

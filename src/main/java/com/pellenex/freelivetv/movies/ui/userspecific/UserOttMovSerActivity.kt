@@ -39,6 +39,8 @@ class UserOttMovSerActivity : AppCompatActivity() {
         // getInstance() may return null; the !! makes that throw here at startup instead of
         // failing later.
         sharedPrefUtil = SpUtil.getInstance()!!
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         userOttMovSerViewModel = ViewModelProvider(this).get(UserOttMovSerViewModel::class.java)
         userMovieList = ArrayList()
 

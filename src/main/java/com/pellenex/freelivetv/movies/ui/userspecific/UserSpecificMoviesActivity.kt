@@ -37,6 +37,8 @@ class UserSpecificMoviesActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_user_specific_movie_series)
         sharedPrefUtil = SpUtil.getInstance()!!
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         userSpecificMoviesViewModel =
             ViewModelProvider(this).get(UserSpecificMoviesViewModel::class.java)
         userMovieList= ArrayList()

@@ -38,6 +38,8 @@ class UserSpecificPlatformActivity : AppCompatActivity() {
         setContentView(R.layout.activity_user_specific_platform)
         // Throws here if SpUtil has no instance yet.
         sharedPrefUtil = SpUtil.getInstance()!!
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         userSpecificPlatformViewModel =
             ViewModelProvider(this).get(UserSpecificPlatformViewModel::class.java)
         // The adapter is built with this list and keeps the same instance, so it must exist before

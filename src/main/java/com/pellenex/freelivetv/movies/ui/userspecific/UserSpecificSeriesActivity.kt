@@ -39,6 +39,8 @@ class UserSpecificSeriesActivity : AppCompatActivity() {
         setContentView(R.layout.activity_user_specific_movie_series)
 
         sharedPrefUtil = SpUtil.getInstance()!!
+        // A recreated screen starts again at page 1 with an empty list, so its view model starts over too.
+        if (savedInstanceState != null) viewModelStore.clear()
         userSpecificSeriesViewModel = ViewModelProvider(this)[UserSpecificSeriesViewModel::class.java]
         userSeriesList = ArrayList()
         backArrow.setOnClickListener {
