@@ -53,6 +53,9 @@ class UserSpecificSeriesAdapter(
             // Clips the thumbnail drawing to the view's outline, so a shaped background also
             // shapes the loaded poster.
             itemView.findViewById<ImageView>(R.id.thumbnailIv).clipToOutline = true
+            // A recycled row starts with every platform icon and related poster hidden.
+            listOf(R.id.sourceIv, R.id.sourceIv2, R.id.sourceIv3, R.id.relatedIv1, R.id.relatedIv2, R.id.relatedIv3)
+                .forEach { itemView.findViewById<ImageView>(it).visibility = View.GONE }
            // An exception from any image load stops the remaining image steps but not the bind, so
            // the click listener below is still attached.
            try {
@@ -99,8 +102,8 @@ class UserSpecificSeriesAdapter(
 
         /**
          * Shows at most three platform icons. A size of 4 or more takes the else branch and fills
-         * only sourceIv, sourceIv2 and sourceIv3, so extra URLs are ignored. Size 0 only logs and
-         * changes no view.
+         * only sourceIv, sourceIv2 and sourceIv3, so extra URLs are ignored. Size 0 only logs, and
+         * bindItem has already hidden the icons.
          */
         private fun setupPlatformIcons2(series: UserSpecificSeriesItem, itemView: View, requestOptions: RequestOptions) {
             when(series.iconUrls.size) {

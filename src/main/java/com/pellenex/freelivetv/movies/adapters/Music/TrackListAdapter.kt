@@ -18,8 +18,6 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.interfaces.CellClickListener
-import com.pellenex.freelivetv.movies.models.music.ArtistInfo
-import com.pellenex.freelivetv.movies.models.music.CategoryIcons
 import com.pellenex.freelivetv.movies.models.music.Tracks
 
 class TrackListAdapter(var context: Activity, var tracks: List<Tracks>, private val cellClickListener: CellClickListener) :
@@ -188,11 +186,10 @@ class TrackListAdapter(var context: Activity, var tracks: List<Tracks>, private 
 
         fun bindItem(track: Tracks, position: Int) {
             itemView.findViewById<TextView>(R.id.title).text = track.track_name
-            // An empty artist_info or album_images list throws here; the catch in onBindViewHolder
-            // absorbs it, leaving this row partly bound.
+            // An empty artist_info or album_images list leaves the artist name or the image empty.
             itemView.findViewById<TextView>(R.id.artistName).text =
-                (track.artist_info[0] as ArtistInfo).artist_name
-            Glide.with(context).load((track.album_images.get(0) as CategoryIcons).url).into(itemView.findViewById<ImageView>(R.id.image))
+                track.artist_info.firstOrNull()?.artist_name
+            Glide.with(context).load(track.album_images.firstOrNull()?.url).into(itemView.findViewById<ImageView>(R.id.image))
             val shareBtn = itemView.findViewById<ImageView>(R.id.share)
 
             fun setClickListeners() {

@@ -330,14 +330,13 @@ class TracksActivity : AppCompatActivity(), IAccessTokenListener, CellClickListe
     }
 
     fun declarations(position: Int, tracks: ArrayList<Tracks>) {
-        // The header needs a non-empty list, and the track needs at least one album image, or
-        // album_images[0] throws.
+        // The header needs a non-empty list; a track without an album image leaves the image empty.
         if (this.tracks.size > 0) {
             val track = tracks.get(position)
             findViewById<TextView>(R.id.titleTv).setText(track.album_name)
             val options: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(applicationContext)
-                .load(track.album_images[0].url)
+                .load(track.album_images.firstOrNull()?.url)
                 .apply(options)
                 .into(findViewById<ImageView>(R.id.thumbnailIv))
         }
