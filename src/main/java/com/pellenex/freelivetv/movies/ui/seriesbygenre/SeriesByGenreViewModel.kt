@@ -104,10 +104,10 @@ class SeriesByGenreViewModel : BaseViewModel() {
         this.ottGenre = genreName
         // only trigger a new request when the page actually changes
         if (this.ottPageNum.value != pageNo) {
-            this.ottPageNum.value = pageNo
             // The platform id is only stored with a page change; a new platform with the same page
-            // number keeps the old id.
+            // number keeps the old id. It is stored first, as setting the page fetches at once.
             this.ottPlatformId = ottPlatId
+            this.ottPageNum.value = pageNo
 
         }
 
