@@ -487,7 +487,8 @@ class OttSeriesDetailsActivity : AppCompatActivity() {
                 // setPackage restricts the intent to Chrome. Without Chrome installed, launchUrl
                 // throws, the catch swallows it, and nothing opens.
                 customTabsIntent.intent.setPackage("com.android.chrome")
-                customTabsIntent.launchUrl(this, Uri.parse(currentTrailerUrl))
+                // The tab opens the web page of the clip now playing; currentTrailerUrl is its video id.
+                customTabsIntent.launchUrl(this, Uri.parse(trailerClips[currentTrailerPosition].url))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
