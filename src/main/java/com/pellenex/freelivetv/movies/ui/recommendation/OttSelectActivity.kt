@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -66,6 +67,12 @@ class OttSelectActivity : AppCompatActivity(), OttSelectAdapter.PlatFormChosenLi
                 findViewById<RecyclerView>(R.id.ottSelectRcv).adapter = ottSelectAdapter
 
         })
+
+        // A failed or unreadable answer ends the spinner, with a word to the user.
+        platformSelectViewModel.errorResponse.observe(this) {
+            findViewById<ProgressBar>(R.id.ottSelectProgress).visibility = View.GONE
+            Toast.makeText(this, "Could not load platforms. Please try again.", Toast.LENGTH_SHORT).show()
+        }
 
         findViewById<TextView>(R.id.updateTv).setOnClickListener {
             // finish() runs right after the request starts and does not wait for the server reply.

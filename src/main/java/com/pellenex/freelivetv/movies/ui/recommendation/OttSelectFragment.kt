@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -78,6 +79,12 @@ class OttSelectFragment : Fragment(), OttSelectAdapter.PlatFormChosenListener {
             requireView().findViewById<RecyclerView>(R.id.ottSelectRcv).adapter = ottSelectAdapter
 
         })
+
+        // A failed or unreadable answer ends the spinner, with a word to the user.
+        platformSelectViewModel.errorResponse.observe(viewLifecycleOwner) {
+            requireView().findViewById<ProgressBar>(R.id.ottSelectProgress).visibility = View.GONE
+            Toast.makeText(requireContext(), "Could not load platforms. Please try again.", Toast.LENGTH_SHORT).show()
+        }
 
         requireView().findViewById<TextView>(R.id.nextTv).setOnClickListener {
             // Without a listener set or a host that implements it, tapping Next does nothing. The
