@@ -2,6 +2,7 @@ package com.calvetec.newsfeedsdk
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -24,13 +25,16 @@ import com.calvetec.newsfeedsdk.apicalls.ApiUpdateUserPersonalization
 import com.calvetec.newsfeedsdk.apicalls.ReportIssueModel
 import com.calvetec.newsfeedsdk.apicalls.ScoreCardResponseListener
 import com.calvetec.newsfeedsdk.apicalls.getScorecard
+import com.calvetec.newsfeedsdk.callbacks.OnViewAttachedToWindow
 import com.calvetec.newsfeedsdk.customview.CommentaryView
 import com.calvetec.newsfeedsdk.customview.CricketHomeView
 import com.calvetec.newsfeedsdk.customview.PlayerRankingTableView
 import com.calvetec.newsfeedsdk.customview.PlayerRankingView
 import com.calvetec.newsfeedsdk.customview.ScoreCardView
 import com.calvetec.newsfeedsdk.customview.VideoFeed
+import com.calvetec.newsfeedsdk.databinding.ItemFeedVideoBinding
 import com.calvetec.newsfeedsdk.fragment.CommentaryFragment
+import com.calvetec.newsfeedsdk.fragment.PagerFragment
 import com.calvetec.newsfeedsdk.model.FeedCommentResponseWrapper
 import com.calvetec.newsfeedsdk.model.commentary.CommentaryData
 import com.calvetec.newsfeedsdk.model.explore.ExploreResponseModel
@@ -253,5 +257,37 @@ class FeedSdkCricketCryptoVideoTest {
         screen.pause().stop().destroy()
         assertNull(feed.adapter!!.currentPlayer.element)
         assertEquals(Player.STATE_IDLE, players[0].playbackState)
+    }
+
+    @Test
+    fun pagesTheSystemRecreatesKeepTheirMatchAndInterest() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CommentaryFragment.newInstance("ind-aus-t20-1", "T20", ""), "commentary")
+            .add(android.R.id.content, PagerFragment.newInstance("business", 0, ArrayList(), false, null, ArrayList()), "page")
+            .commitNow()
+        val again = screen.recreate().get().supportFragmentManager
+        val commentary = again.findFragmentByTag("commentary")!!.requireView().findViewById<CommentaryView>(R.id.commentaryView)
+        await { commentary.oversList.isNotEmpty() }
+        assertTrue(commentary.oversList.isNotEmpty())
+        val page = again.findFragmentByTag("page") as PagerFragment
+        await { page.adapter != null }
+        val shown = rows(page.requireView().findViewById(R.id.rvPosts)).flatMap { texts(it) }
+        assertTrue("Markets in ten minutes" in shown && "Weekend releases" !in shown)
+    }
+
+    @Test
+    fun aFeedVideoBoundAgainTellsOnceOfItsAttach() {
+        val binding = ItemFeedVideoBinding.inflate(LayoutInflater.from(host))
+        var attached = 0
+        binding.setOnAttachedListener(OnViewAttachedToWindow { attached++ })
+        // As the feed list binds a recycled row for another position.
+        binding.setPosition(0)
+        binding.executePendingBindings()
+        binding.setPosition(1)
+        binding.executePendingBindings()
+        host.setContentView(binding.root)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, attached)
     }
 }

@@ -12,7 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.pellenex.freelivetv.movies.R
+import com.pellenex.freelivetv.movies.adapters.Music.TrackListAdapter
+import com.pellenex.freelivetv.movies.interfaces.CellClickListener
 import com.pellenex.freelivetv.movies.interfaces.ISearch
+import com.pellenex.freelivetv.movies.models.music.ArtistInfo
+import com.pellenex.freelivetv.movies.models.music.CategoryIcons
+import com.pellenex.freelivetv.movies.models.music.Tracks
+import com.pellenex.freelivetv.movies.models.userspecific.Similar
+import com.pellenex.freelivetv.movies.models.userspecific.UserSpecificSeriesItem
 import com.pellenex.freelivetv.movies.room.search.Search
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,5 +96,28 @@ class AdapterItemLayoutsTest {
         holder.itemView.performClick()
         assertEquals(View.VISIBLE, holder.labelContainer.visibility)
         assertEquals("B", (picked as TextView).text.toString())
+    }
+
+    @Test
+    fun aRecycledRowShowsOnlyItsNewItem() {
+        // A series with three platforms and three related posters, then one with none, in the same row.
+        val full = UserSpecificSeriesItem(iconUrls = listOf("i1", "i2", "i3"), similar = List(3) { Similar(poster = "p$it") }, title = "Full")
+        val series = UserSpecificSeriesAdapter(activity, arrayListOf(full, UserSpecificSeriesItem(title = "Bare")))
+        val row = series.onCreateViewHolder(parent, 0)
+        series.onBindViewHolder(row, 0)
+        series.onBindViewHolder(row, 1)
+        for (id in listOf(R.id.sourceIv, R.id.sourceIv2, R.id.sourceIv3, R.id.relatedIv1, R.id.relatedIv2, R.id.relatedIv3))
+            assertEquals(View.GONE, row.itemView.findViewById<View>(id).visibility)
+        // A track without artist or album image, bound where another track was: a tap opens it.
+        val opened = ArrayList<Int>()
+        val one = Tracks(track_name = "One", artist_info = listOf(ArtistInfo(artist_name = "Ann")), album_images = listOf(CategoryIcons(url = "u1")))
+        val tracks = TrackListAdapter(activity, listOf(one, Tracks(track_name = "Two")),
+            object : CellClickListener { override fun onCellClickListener(position: Int) { opened.add(position) } })
+        val trackRow = tracks.onCreateViewHolder(parent, 15)
+        tracks.onBindViewHolder(trackRow, 0)
+        tracks.onBindViewHolder(trackRow, 1)
+        trackRow.itemView.performClick()
+        assertEquals("Two", trackRow.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(listOf(1), opened)
     }
 }

@@ -3,23 +3,34 @@ package com.pellenex.freelivetv.movies.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.LiveTvBackend
 import com.hbb20.CountryCodePicker
 import com.pellenex.freelivetv.movies.R
 import com.pellenex.freelivetv.movies.adapters.ViewPagerAdapter
+import com.pellenex.freelivetv.movies.helpers.MyBottomSheetDialogFragment
+import com.pellenex.freelivetv.movies.helpers.SpUtil
+import com.pellenex.freelivetv.movies.models.Genre
 import com.pellenex.freelivetv.movies.models.Publisher
 import com.pellenex.freelivetv.movies.room.LiveTvDb
 import com.pellenex.freelivetv.movies.ui.gameStream.TwitchGameActivity
 import com.pellenex.freelivetv.movies.ui.lifestyle.LifestyleFragment
+import com.pellenex.freelivetv.movies.ui.menu.MenuActivity
 import com.pellenex.freelivetv.movies.ui.music.MusicFragment
 import com.pellenex.freelivetv.movies.ui.news.NewsFragment
 import com.pellenex.freelivetv.movies.ui.publisherdetails.PublisherDetailsActivity
+import com.pellenex.freelivetv.movies.ui.recommendation.RecommendationActivity
+import com.pellenex.freelivetv.movies.ui.seriesbygenre.SeriesByGenreActivity
 import com.pellenex.freelivetv.movies.ui.splash.SplashActivity
 import com.pellenex.freelivetv.movies.ui.sports.SportsFragment
+import com.pellenex.freelivetv.movies.ui.userspecific.UserSpecificSeriesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +129,50 @@ class AppMendsTest {
             val pager = home("Page" to "LiveTV://$page").findViewById<ViewPager>(R.id.viewPager)
             assertEquals(tab, (pager.adapter as ViewPagerAdapter).getItem(pager.currentItem).javaClass)
         }
+    }
+
+    @Test
+    fun listScreensShowEachItemOnceAfterARotation() {
+        splash()
+        // As the series genre rows and the "series for you" row open them.
+        val byGenre = Intent(app, SeriesByGenreActivity::class.java).putExtra("GENRE", Genre(genre_name = "Drama"))
+        showsOnceAfterARotation(start(SeriesByGenreActivity::class.java, byGenre))
+        showsOnceAfterARotation(start(UserSpecificSeriesActivity::class.java, Intent(app, UserSpecificSeriesActivity::class.java)))
+    }
+
+    /** The screen's one item is in its list once, before and after a rotation. */
+    private fun showsOnceAfterARotation(screen: ActivityController<out Activity>) {
+        fun rows() = screen.get().findViewById<RecyclerView>(R.id.postsByCategoryRcv).adapter!!
+        waitFor("the item shows") { rows().itemCount.takeIf { it > 0 } }
+        screen.recreate()
+        waitFor("the item shows again") { rows().itemCount.takeIf { it > 0 } }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rows().itemCount)
+    }
+
+    @Test
+    fun platformPickerEndsItsSpinnerWhenTheServerFails() {
+        splash()
+        prefs.edit().putString("LIVE_TV_BASE_URL", backend.baseUrl + "down/").commit()
+        // As LoginActivity starts the onboarding of a user without preferences.
+        val intent = Intent(app, RecommendationActivity::class.java).putExtra("username", "Ann").putExtra("usermail", "ann@example.com")
+        val a = start(RecommendationActivity::class.java, intent).get()
+        a.findViewById<EditText>(R.id.emailTv).setText("ann@example.com")
+        a.findViewById<View>(R.id.nextTv).performClick()
+        waitFor("the platform step gives up") { a.findViewById<View>(R.id.ottSelectProgress)?.takeIf { it.visibility == View.GONE } }
+    }
+
+    @Test
+    fun logoutSheetOutlivesARotationAndLogsOut() {
+        splash()
+        SpUtil.getInstance()!!.putBoolean("is_user_logged_in", true)
+        val menu = start(MenuActivity::class.java, Intent(app, MenuActivity::class.java))
+        menu.get().findViewById<View>(R.id.loginLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = menu.recreate().get().supportFragmentManager.fragments.filterIsInstance<MyBottomSheetDialogFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.logoutConfirmTv).performClick()
+        assertFalse(SpUtil.getInstance()!!.getBoolean("is_user_logged_in", true))
     }
 
     /** Starts the launcher activity with [extras]; gives the Intent it hands on with. */

@@ -12,6 +12,7 @@ import com.pellenex.freelivetv.movies.interfaces.RemoteErrorEmitter
 import com.pellenex.freelivetv.movies.networking.ErrorType
 import com.pellenex.freelivetv.movies.networking.repo.Repository
 import com.pellenex.freelivetv.movies.room.LiveTvDb
+import com.pellenex.freelivetv.movies.ui.OttSeriesDetailsActivity
 import com.pellenex.freelivetv.movies.ui.dblivechannnel.DbLiveChannelActivity
 import com.pellenex.freelivetv.movies.ui.dbmovies.DbMovieActivity
 import com.pellenex.freelivetv.movies.ui.dbpost.DbPostActivity
@@ -126,6 +127,16 @@ class DetailsScreensTest {
         val a = open(YtGameActivity2::class.java, "Star Miners", "A new outpost.",
             "game_stream_id" to "st2", "game_poster" to "https://img.example/st2.jpg", "game_platform" to "youtube", also = listOf("Deep core run"))
         votes(a, "games?stream_id=st2")
+    }
+
+    @Test
+    fun ottSeriesTrailerThatCannotPlayOpensItsWebPage() {
+        // As UserSpecificSeriesAdapter opens a series of its list.
+        val a = open(OttSeriesDetailsActivity::class.java, "The Precinct", "One station, twelve detectives.",
+            "ott_series_id" to "os1", "ott_series_name" to "The Precinct")
+        // As the trailer player's onError does.
+        a.launchInChromeTab()
+        assertEquals("https://video.example/clipos1", shadowOf(a).nextStartedActivity.dataString)
     }
 
     @Test
