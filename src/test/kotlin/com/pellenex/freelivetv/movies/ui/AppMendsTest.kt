@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.LiveTvBackend
@@ -158,7 +157,6 @@ class AppMendsTest {
         // As LoginActivity starts the onboarding of a user without preferences.
         val intent = Intent(app, RecommendationActivity::class.java).putExtra("username", "Ann").putExtra("usermail", "ann@example.com")
         val a = start(RecommendationActivity::class.java, intent).get()
-        a.findViewById<EditText>(R.id.emailTv).setText("ann@example.com")
         a.findViewById<View>(R.id.nextTv).performClick()
         waitFor("the platform step gives up") { a.findViewById<View>(R.id.ottSelectProgress)?.takeIf { it.visibility == View.GONE } }
     }
